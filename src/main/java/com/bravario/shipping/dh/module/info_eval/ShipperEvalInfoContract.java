@@ -1,0 +1,25 @@
+package com.bravario.shipping.dh.module.info_eval;
+
+import com.lanvelio.mvp.base.BaseView;
+import com.bravario.shipping.dh.entity.TransportEvaluate;
+
+public interface ShipperEvalInfoContract {
+    /**
+     * It declares no methods, so the activity calls the concrete presenter directly.
+     */
+    public interface Presenter {
+
+    }
+
+    public interface EvalInfoView extends BaseView<Presenter> {
+
+        void showError(String message);
+
+        void showSelectSuccess(String message);
+
+        /**
+         * The evaluate passed in may be null.
+         */
+        void showEvaluate(TransportEvaluate evaluate);
+    }
+}

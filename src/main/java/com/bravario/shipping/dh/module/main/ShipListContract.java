@@ -1,0 +1,19 @@
+package com.bravario.shipping.dh.module.main;
+
+import com.lanvelio.common.base.BaseView;
+import com.bravario.shipping.dh.entity.CargoList;
+import com.bravario.shipping.dh.entity.ShipList;
+
+public interface ShipListContract {
+    public interface Presenter extends BaseView<View2> {
+        void showError(String error);
+
+        void showCargoList(CargoList cargoList);
+
+        void showShipList(ShipList shipList);
+    }
+
+    public interface View2 {
+
+    }
+}

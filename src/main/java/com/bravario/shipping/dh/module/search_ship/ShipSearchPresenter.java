@@ -1,0 +1,67 @@
+package com.bravario.shipping.dh.module.search_ship;
+
+import android.text.TextUtils;
+
+import com.lanvelio.util.LogUtils;
+import com.google.gson.Gson;
+import com.bravario.shipping.dh.api.GpsApi;
+import com.bravario.shipping.dh.entity.Result;
+import com.bravario.shipping.dh.entity.ShipInfoIssue;
+import com.bravario.shipping.dh.entity.ShipList;
+import com.bravario.shipping.dh.util.ErrorUtils;
+
+import rx.Subscriber;
+
+@SuppressWarnings("ALL")
+public class ShipSearchPresenter implements SearchShipContract.Presenter {
+    SearchShipContract.View2 view;
+    private String tag = this.getClass().getName();
+    /**
+     * The constructor registers itself with the view, so creating it wires both sides.
+     */
+    public ShipSearchPresenter(SearchShipContract.View2 view) {
+        this.view=view;
+        view.setPresenter(this);
+    }
+    @Override
+    public void queryShips(String token,ShipInfoIssue request) {
+        LogUtils.log(tag,new Gson().toJson(request).toString());
+        // The query object is sent as its JSON form. The token travels as a separate argument.
+        GpsApi.listIssueShipsInfo(token,new Gson().toJson(request).toString(), new Subscriber() {
+            public void handleResult(String result) {
+                Result data = Result.fromJson(result);
+                LogUtils.log(tag,result);
+                // An empty success field yields a generic failure message. Only the literal "true"
+                // counts as success; any other value shows the server's message.
+                if (TextUtils.isEmpty(data.getSuccess())) {
+                    view.showError("查询失败!");
+                } else {
+                    if ("true".equals(data.getSuccess())) {
+                        // The data payload is turned back into a string and then parsed as a
+                        // ShipList.
+                        ShipList companies = new Gson().fromJson(data.getData().toString(), ShipList.class);
+                        view.showShipList(companies);
+                    } else {
+                        view.showError(data.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                view.showError(ErrorUtils.getErrorMessage(e));
+            }
+
+            @Override
+            public void onNext(Object o) {
+                // Each emitted item is expected to be the raw response body as a String.
+                handleResult((String) o);
+            }
+        });
+    }
+}
