@@ -2,7 +2,7 @@ package com.lanvelio.app;
 
 import android.app.Application;
 
-import com.lanvelio.data.cache.local.store.AppCache;
+import com.lanvelio.core.base.data.cache.AppCache;
 
 public class AppContext extends Application {
 

@@ -1,6 +1,6 @@
 package com.bravario.shipping.userinfo;
 
-import android.databinding.k;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import com.bravario.shipping.R;
 import com.bravario.shipping.dh.entity.User;
 
-public class ActivityUserInfoBinding extends k {
+public class ActivityUserInfoBinding extends ViewDataBinding {
 
-    private static final k.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views with ids but no bound expressions sit in slots 6 to 8. Slots 0 to 5 hold the root and
      * the five text views.
@@ -34,8 +34,8 @@ public class ActivityUserInfoBinding extends k {
     private User user;
 
     /**
-     * Every bit starts set, so c() reports pending work until the constructor's markDirty call
-     * resets the flags.
+     * Every bit starts set, so hasPendingBindings() reports pending work until the constructor's
+     * invalidateAll call resets the flags.
      */
     private long mDirtyFlags = -1L;
     private final LinearLayout rootLayout;
@@ -45,11 +45,11 @@ public class ActivityUserInfoBinding extends k {
     public final AppCompatTextView tvUserName;
     public final AppCompatTextView tvRole;
 
-    public ActivityUserInfoBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityUserInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are nine slots, indices 0 to 8. The size must cover the highest index in
         // sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.layoutCompanyCode = (RelativeLayout) bindings[8];
         this.layoutCompanyName = (RelativeLayout) bindings[7];
         this.toolbar = (Toolbar) bindings[6];
@@ -65,21 +65,22 @@ public class ActivityUserInfoBinding extends k {
         this.tvUserName.setTag(null);
         this.tvRole = (AppCompatTextView) bindings[3];
         this.tvRole.setTag(null);
-        a(root);
-        markDirty();
-    }
-
-    public void markDirty() {
-        synchronized (this) {
-            // Bit 0x2 means rebind everything. Assigning instead of OR-ing drops a pending 0x1,
-            // which loses nothing because b() tests both bits together.
-            mDirtyFlags = 0x2L;
-        }
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 0x2 means rebind everything. Assigning instead of OR-ing drops a pending 0x1,
+            // which loses nothing because executeBindings() tests both bits together.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -93,12 +94,29 @@ public class ActivityUserInfoBinding extends k {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.d();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case 1 :
+                setUser((User) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so changes made during binding raise fresh
         // bits for a later pass.
@@ -129,14 +147,14 @@ public class ActivityUserInfoBinding extends k {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.a_2.a(this.tvCompany, userCompanyName);
-            android.databinding.a.a_2.a(this.tvCompanyCode, userCompanyCode);
-            android.databinding.a.a_2.a(this.tvUserAccount, userUserAccount);
-            android.databinding.a.a_2.a(this.tvUserName, userUserName);
-            android.databinding.a.a_2.a(this.tvRole, userRole);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCompany, userCompanyName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCompanyCode, userCompanyCode);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserAccount, userUserAccount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserName, userUserName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvRole, userRole);
         }
     }
-    public static ActivityUserInfoBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityUserInfoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view tagged with this layout's name is accepted. Any other tag, including none,
         // throws.
         if (!"layout/activity_user_info_0".equals(view.getTag())) {

@@ -45,7 +45,7 @@ public class WaybillItemAdapter extends ViewHolderAdapter {
     }
 
     @Override
-    public ViewHolder newViewHolder(View itemView) {
+    public ViewHolder createViewHolder(View itemView) {
 
         return new ViewHolder(itemView);
     }
@@ -57,7 +57,7 @@ public class WaybillItemAdapter extends ViewHolderAdapter {
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder myHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder myHolder, int position) {
         bindWaybill((ViewHolder) myHolder, position);
     }
 
@@ -106,6 +106,8 @@ public class WaybillItemAdapter extends ViewHolderAdapter {
     }
 
     @Override
+    public int getItemCount() { return getWaybillCount(); }
+
     public int getWaybillCount() {
         // A null list counts as zero rows.
         return waybills == null ? 0 : waybills.size();

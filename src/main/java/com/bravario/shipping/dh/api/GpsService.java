@@ -1,169 +1,169 @@
 package com.bravario.shipping.dh.api;
 
-import a.c.o;
+import retrofit2.http.POST;
 
 import rx.Observable;
 
 public interface GpsService {
-    @o(a = "login/info")
+    @POST("login/info")
     Observable<String> getLoginInfo();
 
-    @o(a = "area/find")
+    @POST("area/find")
     Observable<String> findArea();
 
-    @o(a = "transport/evaluate")
+    @POST("transport/evaluate")
     Observable<String> evaluateTransport();
 
-    @o(a = "company/list")
+    @POST("company/list")
     Observable<String> listCompanies();
 
-    @o(a = "waybill/create")
+    @POST("waybill/create")
     Observable<String> createWaybill();
 
-    @o(a = "waybill/trackInfo")
+    @POST("waybill/trackInfo")
     Observable<String> getWaybillTrackInfo();
 
-    @o(a = "waybill/statistics")
+    @POST("waybill/statistics")
     Observable<String> getWaybillStatistics();
 
-    @o(a = "waybill/paging")
+    @POST("waybill/paging")
     Observable<String> pageWaybills();
 
-    @o(a = "waybill/findWaybillInfo")
+    @POST("waybill/findWaybillInfo")
     Observable<String> findWaybillInfo();
 
-    @o(a = "waybill/reportState")
+    @POST("waybill/reportState")
     Observable<String> reportWaybillState();
 
-    @o(a = "waybill/location")
+    @POST("waybill/location")
     Observable<String> getWaybillLocation();
 
-    @o(a = "waybill/entry")
+    @POST("waybill/entry")
     Observable<String> enterWaybill();
 
-    @o(a = "ship/findMyShips")
+    @POST("ship/findMyShips")
     Observable<String> findMyShips();
 
-    @o(a = "ship/findAllShips")
+    @POST("ship/findAllShips")
     Observable<String> findAllShips();
 
-    @o(a = "ship/getLocation")
+    @POST("ship/getLocation")
     Observable<String> getShipLocation();
 
-    @o(a = "ship/getTerminal")
+    @POST("ship/getTerminal")
     Observable<String> getTerminal();
 
-    @o(a = "ship/getTrajectory")
+    @POST("ship/getTrajectory")
     Observable<String> getShipTrajectory();
 
-    @o(a = "cargoInfo/list")
+    @POST("cargoInfo/list")
     Observable<String> listCargoInfo();
 
-    @o(a = "cargoinfoissue/issue")
+    @POST("cargoinfoissue/issue")
     Observable<String> issueCargoInfo();
 
-    @o(a = "cargoinfoissue/statistics")
+    @POST("cargoinfoissue/statistics")
     Observable<String> getCargoInfoStatistics();
 
-    @o(a = "cargoinfoissue/selectDetail")
+    @POST("cargoinfoissue/selectDetail")
     Observable<String> selectCargoInfoDetail();
 
-    @o(a = "cargoinfoissue/examine")
+    @POST("cargoinfoissue/examine")
     Observable<String> examineCargoInfo();
 
-    @o(a = "cargoinfoissue/doExamine")
+    @POST("cargoinfoissue/doExamine")
     Observable<String> doCargoInfoExamine();
 
-    @o(a = "cargoinfoissue/list")
+    @POST("cargoinfoissue/list")
     Observable<String> listCargoInfoIssue();
 
-    @o(a = "cargoinfoissue/deliveryCancel")
+    @POST("cargoinfoissue/deliveryCancel")
     Observable<String> cancelCargoInfoDelivery();
 
-    @o(a = "issueShipsInfo/info")
+    @POST("issueShipsInfo/info")
     Observable<String> getIssueShipsInfo();
 
-    @o(a = "issueShipsInfo/issue")
+    @POST("issueShipsInfo/issue")
     Observable<String> issueShipsInfo();
 
-    @o(a = "issueShipsInfo/statistics")
+    @POST("issueShipsInfo/statistics")
     Observable<String> getIssueShipsStatistics();
 
-    @o(a = "issueShipsInfo/list")
+    @POST("issueShipsInfo/list")
     Observable<String> listIssueShipsInfo();
 
-    @o(a = "issueShipsInfo/findQuotes")
+    @POST("issueShipsInfo/findQuotes")
     Observable<String> findIssueShipsQuotes();
 
-    @o(a = "issueShipsInfo/deliveryCancel")
+    @POST("issueShipsInfo/deliveryCancel")
     Observable<String> cancelIssueShipsDelivery();
 
-    @o(a = "user/updatePasswd")
+    @POST("user/updatePasswd")
     Observable<String> updatePassword();
 
-    @o(a = "user/findPass")
+    @POST("user/findPass")
     Observable<String> findPassword();
 
-    @o(a = "user/register")
+    @POST("user/register")
     Observable<String> registerUser();
 
-    @o(a = "user/sms")
+    @POST("user/sms")
 
     Observable<String> sendSms();
-    @o(a = "scan/push")
+    @POST("scan/push")
 
     Observable<String> pushScan();
-    @o(a = "gps/add")
+    @POST("gps/add")
     Observable<String> addGps();
 
-    @o(a = "letterIntent/modifyByShipcompany")
+    @POST("letterIntent/modifyByShipcompany")
     Observable<String> modifyLetterByShipCompany();
 
-    @o(a = "letterIntent/modifyByConsignor")
+    @POST("letterIntent/modifyByConsignor")
     Observable<String> modifyLetterByConsignor();
 
-    @o(a = "letterIntent/findLetterInfoDetail")
+    @POST("letterIntent/findLetterInfoDetail")
     Observable<String> findLetterInfoDetail();
 
-    @o(a = "matchrecord/cargoInfoIssueList")
+    @POST("matchrecord/cargoInfoIssueList")
     Observable<String> listMatchCargoInfo();
 
-    @o(a = "matchrecord/cargoInfoIssueListByLetter")
+    @POST("matchrecord/cargoInfoIssueListByLetter")
     Observable<String> listCargoInfoByLetter();
 
-    @o(a = "matchrecord/issueShipsInfoList")
+    @POST("matchrecord/issueShipsInfoList")
     Observable<String> listMatchIssueShips();
 
-    @o(a = "matchrecord/issueShipsInfoListByLetter")
+    @POST("matchrecord/issueShipsInfoListByLetter")
     Observable<String> listIssueShipsByLetter();
 
-    @o(a = "matchrecord/reserve")
+    @POST("matchrecord/reserve")
     Observable<String> reserveMatchRecord();
 
-    @o(a = "matchrecord/quote")
+    @POST("matchrecord/quote")
     Observable<String> quoteMatchRecord();
 
-    @o(a = "matchrecord/confirm")
+    @POST("matchrecord/confirm")
     Observable<String> confirmMatchRecord();
 
-    @o(a = "update/check")
+    @POST("update/check")
     Observable<String> checkUpdate();
 
-    @o(a = "transport/findEvaluate")
+    @POST("transport/findEvaluate")
     Observable<String> findTransportEvaluate();
 
-    @o(a = "cancel/reserveCancel")
+    @POST("cancel/reserveCancel")
     Observable<String> cancelReserve();
 
-    @o(a = "cancel/quoteCancel")
+    @POST("cancel/quoteCancel")
     Observable<String> cancelQuote();
 
-    @o(a = "cancel/letterCancel")
+    @POST("cancel/letterCancel")
     Observable<String> cancelLetter();
 
-    @o(a = "cancel/signCancel")
+    @POST("cancel/signCancel")
     Observable<String> cancelSign();
 
-    @o(a = "cancel/waybillCancel")
+    @POST("cancel/waybillCancel")
     Observable<String> cancelWaybill();
 }

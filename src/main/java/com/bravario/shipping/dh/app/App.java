@@ -10,11 +10,12 @@ import android.support.multidex.MultiDex;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.lanvelio.app.AppContext;
 import com.lanvelio.app.AppMonitor;
-import com.lanvelio.base.util.cache.disk.AppCache;
+import com.lanvelio.core.base.data.cache.AppCache;
 import com.lanvelio.ui.ToastUtils;
 import com.baidu.mapapi.SDKInitializer;
-import com.bravario.shipping.dh.map.location.LocationService;
+import com.bravario.shipping.location.client.LocationManager;
 import com.bravario.shipping.dh.module.login.LoginActivity;
 
 import io.rong.imkit.RongIM;
@@ -24,9 +25,9 @@ import io.rong.imlib.RongIMClient;
  * SimpleTinkerInApplication loads this class by its full name, so moving or renaming it means
  * updating that string.
  */
-public class App extends Application {
+public class App extends AppContext {
     private final int EXIT_APP = 1;
-    public static LocationService locationService;
+    public static LocationManager locationService;
     public Vibrator mVibrator;
     public static AppCache ACACHE;
 
@@ -71,7 +72,7 @@ public class App extends Application {
         // Assigned first because the cache, location service and the handler all use it.
         this.application = this;
         ACACHE = AppCache.getInstance(application);
-        App.locationService = new LocationService(application);
+        App.locationService = new LocationManager(application);
         mVibrator = (Vibrator) application.getSystemService(Context.VIBRATOR_SERVICE);
         init_map();
         init_jpush();

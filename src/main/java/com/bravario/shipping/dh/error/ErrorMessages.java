@@ -70,7 +70,7 @@ public class ErrorMessages {
         return message;
     }
 
-    private static class LoginCallback implements LoginContract.View {
+    private static class LoginCallback implements LoginContract.View2 {
         @Override
         public void setPresenter(LoginContract.Presenter presenter) {
 

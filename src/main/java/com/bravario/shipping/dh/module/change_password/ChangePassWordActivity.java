@@ -37,7 +37,7 @@ public class ChangePassWordActivity extends BaseActivity implements ChangePasswo
     User user;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(ChangePasswordContract.Presenter presenter) {
         bindPresenter((ChangePasswordContract.Presenter) presenter);
     }
 
@@ -47,9 +47,9 @@ public class ChangePassWordActivity extends BaseActivity implements ChangePasswo
         setContentView(R.layout.activity_change_password);
         ButterKnife.bind(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.id_toolbar);
-        a(toolbar);
-        a().a(true);
-        a().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,6 @@
 package com.bravario.shipping.dh.module.change_password;
 
-import com.lanvelio.common.base.BaseView;
+import com.lanvelio.core.base.BaseView;
 
 /**
  * View2 receives the outcome of a password change as a message string.

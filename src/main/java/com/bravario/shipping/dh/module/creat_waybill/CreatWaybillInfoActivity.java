@@ -82,7 +82,7 @@ public class CreatWaybillInfoActivity extends BaseActivity implements WaybillInf
     AppCompatTextView tvTitleName;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(WaybillInfoContract.WaybillPresenter presenter) {
         attachPresenter((WaybillInfoContract.WaybillPresenter) presenter);
     }
 
@@ -96,8 +96,8 @@ public class CreatWaybillInfoActivity extends BaseActivity implements WaybillInf
         ButterKnife.bind(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.id_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,8 +122,8 @@ public class CreatWaybillInfoActivity extends BaseActivity implements WaybillInf
         }
         presenter = new WaybillPresenter(this);
         waybillInfo = new WaybillInfo();
-        shipInfoLayout.initViews();
-        shipInfoLayout.initData();
+        shipInfoLayout.initView();
+        shipInfoLayout.initListener();
         Page page = new Page();
         // Only the first 20 ships are requested; the result arrives in showShipList.
         page.setPageSize(20);
@@ -145,7 +145,7 @@ public class CreatWaybillInfoActivity extends BaseActivity implements WaybillInf
                 this.waybillInfo = waybillInfo1;
                 shipInfoLayout.setText(this.waybillInfo);
                 shipInfoLayout.disableEditing();
-                shipInfoLayout.lockFields();
+                shipInfoLayout.lockIssueInfo();
                 spCargoName.setEnabled(false);
                 etCargoQuantity.setEnabled(false);
                 // A passed-in waybill gets the full cargoNames list here, so the preselect loop
@@ -158,14 +158,14 @@ public class CreatWaybillInfoActivity extends BaseActivity implements WaybillInf
                 matchRecord.setContractCode(contractCode);
                 matchRecord.setConsignorState(consignorCode);
                 presenter.matchRecord(AppContext.ACACHE.getString("token"), matchRecord);
-                shipInfoLayout.setTextColorRed();
+                shipInfoLayout.markRequiredFields();
                 shipManageLayout.clear();
                 spCargoName.setAdapter(new RedSpinnerAdapter(this, cargoNames));
                 etCargoQuantity.setTextColor(getResources().getColor(R.color.deep_red));
                 etNote.setTextColor(getResources().getColor(R.color.deep_red));
             }
         } else {
-            shipInfoLayout.setTextColorRed();
+            shipInfoLayout.markRequiredFields();
             shipManageLayout.clear();
             spCargoName.setAdapter(new RedSpinnerAdapter(this, cargoNames));
             etCargoQuantity.setTextColor(getResources().getColor(R.color.deep_red));
@@ -201,7 +201,7 @@ public class CreatWaybillInfoActivity extends BaseActivity implements WaybillInf
 
     @OnClick(R.id.btnsubmit)
     public void onClick() {
-        if (shipInfoLayout.isRequiredEmpty()) {
+        if (shipInfoLayout.hasEmptyRequiredField()) {
             ToastUtils.showToast(this, "带*为必填项!");
             return;
         }
@@ -237,13 +237,13 @@ public class CreatWaybillInfoActivity extends BaseActivity implements WaybillInf
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == TownSortListActivity.RESULT_FROM
+        if (requestCode == TownSortListActivity.REQUEST_FROM_TOWN
                 && resultCode == RESULT_OK)
             shipInfoLayout.setFromTown(data.getStringExtra("town"));
-        if (requestCode == TownSortListActivity.RESULT_END
+        if (requestCode == TownSortListActivity.REQUEST_END_TOWN
                 && resultCode == RESULT_OK)
             shipInfoLayout.setEndTown(data.getStringExtra("town"));
-        if (requestCode == ShipSortListActivity.RESULT_SHIP
+        if (requestCode == ShipSortListActivity.REQUEST_SELECT_SHIP
                 && resultCode == RESULT_OK) {
             ShipInfo shipInfo = (ShipInfo) data.getSerializableExtra("shipInfo");
             ArrayList<ShipInfo> shipList = new ArrayList<>();
@@ -302,7 +302,7 @@ public class CreatWaybillInfoActivity extends BaseActivity implements WaybillInf
         etCargoQuantity.setOnFocusChangeListener(null);
         spCargoName.setAdapter(new StringSpinnerAdapter(this, new String[]{cargoIssue.getCargoName()}));
         shipInfoLayout.setText(shipInfoIssue);
-        shipInfoLayout.lockFields();
+        shipInfoLayout.lockIssueInfo();
     }
 
     /**
@@ -316,11 +316,11 @@ public class CreatWaybillInfoActivity extends BaseActivity implements WaybillInf
     }
 
     /**
-     * The chosen ship comes back in onActivityResult under RESULT_SHIP.
+     * The chosen ship comes back in onActivityResult under REQUEST_SELECT_SHIP.
      */
     @OnClick(R.id.btn_select_ship)
     public void onViewClicked() {
         Intent intent = new Intent(this, ShipSortListActivity.class);
-        startActivityForResult(intent, ShipSortListActivity.RESULT_SHIP);
+        startActivityForResult(intent, ShipSortListActivity.REQUEST_SELECT_SHIP);
     }
 }

@@ -67,7 +67,7 @@ public class EnterWaybillInfoActivity extends BaseActivity implements WaybillInf
      */
     private String[] cargoNames;//货物名称
     private ArrayList<CargoInfo> cargoList;
-    WaybillInfoPresenter presenter;//运单Presenter
+    WaybillPresenter presenter;//运单Presenter
     private String cargoCode;//货物代码
     WaybillInfo waybillInfo;
     private CargoInfoIssue cargoIssue;//用于查询货物单基本信息
@@ -121,7 +121,7 @@ public class EnterWaybillInfoActivity extends BaseActivity implements WaybillInf
             cargoNames[j] = cargoList.get(j).getCargoName();
         }
 
-        presenter = new WaybillInfoPresenter(this);//上下文进行绑定
+        presenter = new WaybillPresenter(this);//上下文进行绑定
         waybillInfo=new WaybillInfo();
         shipInfoLayout.initView();
         shipInfoLayout.initListener();
@@ -193,7 +193,7 @@ public class EnterWaybillInfoActivity extends BaseActivity implements WaybillInf
     }
     @OnClick(R.id.btnsubmit)//提交运单
     public void onClick() {
-        if (shipInfoLayout.hasEmptyRequired()) {
+        if (shipInfoLayout.hasEmptyRequiredField()) {
             ToastUtils.showToast(this, "带*为必填项!");
         } else if (TextUtils.isEmpty(etCargoQuantity.getText().toString())) {
             ToastUtils.showToast(this, "带*为必填项!");

@@ -60,7 +60,7 @@ public class FindPassWordActivity extends BaseActivity implements  AdapterView.O
     private FindPassword password;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(PasswordContract.Presenter presenter) {
         bindPresenter((PasswordContract.Presenter)presenter);
     }
 

@@ -103,7 +103,7 @@ public class CargoinfoActivity extends BaseActivity implements ShipItemAdapter.O
     CargoInfoIssue cargoInfo;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(CargoInfoContract.Presenter presenter) {
         setShipPresenter((CargoInfoContract.Presenter) presenter);
     }
 
@@ -341,7 +341,7 @@ public class CargoinfoActivity extends BaseActivity implements ShipItemAdapter.O
             matchRecord = new MatchRecord();
             matchRecord.setShipIssueCode(data.getStringExtra("issueCode"));
             reserveDialog = new ReserveDialog(this, this);
-            reserveDialog.showDialog();
+            reserveDialog.show();
         }
 
     }

@@ -57,8 +57,8 @@ public class ShipOwnerEvalInfoActivity extends BaseActivity implements ShipperEv
         Toolbar toolbar = (Toolbar) findViewById(R.id.id_toolbar);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class ShipOwnerEvalInfoActivity extends BaseActivity implements ShipperEv
     }
 
     @Override
-    public void setPresenter(Object presenterWrapper) {
+    public void setPresenter(ShipperEvalInfoContract.Presenter presenterWrapper) {
         attachPresenter((ShipperEvalInfoContract.Presenter) presenterWrapper);
     }
     @Override

@@ -27,7 +27,7 @@ public class ShipperEvalInfoPresenter implements ShipperEvalInfoContract.Present
     //提交评价
     public void submitEvaluate(String token,TransportEvaluate evaluate) {
         Gson gson = new Gson();
-        Logger.d(tag, gson.toJson(evaluate));
+        Logger.log(tag, gson.toJson(evaluate));
         // onNext casts the emitted item to String, so this call must emit the raw response text.
         GpsApi.evaluateTransport(token, new Gson().toJson(evaluate),new Subscriber() {
             @Override
@@ -48,7 +48,7 @@ public class ShipperEvalInfoPresenter implements ShipperEvalInfoContract.Present
                 view.showError(ErrorMessages.getErrorMessage(e));
             }
             public void handleSubmitResult(String submitResult) {
-                Logger.d(tag, submitResult);
+                Logger.log(tag, submitResult);
                 Result result = Result.fromJson(submitResult);
                 // An empty success flag gets a fixed failure text, "true" means success, and any
                 // other value shows the server's own message.
@@ -67,7 +67,7 @@ public class ShipperEvalInfoPresenter implements ShipperEvalInfoContract.Present
     //加载评价数据
     public void fetchEvaluate(String token, TransportEvaluate evaluate) {
         Gson gson = new Gson();
-        Logger.d(tag, gson.toJson(evaluate));
+        Logger.log(tag, gson.toJson(evaluate));
         // Only the waybill code is set when this is called, so that code is what selects the
         // evaluation.
         GpsApi.selectCargoInfoDetail(token, new Gson().toJson(evaluate), new Subscriber() {
@@ -88,7 +88,7 @@ public class ShipperEvalInfoPresenter implements ShipperEvalInfoContract.Present
                 view.showError(ErrorMessages.getErrorMessage(e));
             }
             public void handleFetchResult(String fetchResult) {
-                Logger.d(tag, fetchResult);
+                Logger.log(tag, fetchResult);
                 TransportEvaluateResult result = new Gson().fromJson(fetchResult, TransportEvaluateResult.class);
                 // Any reply other than success "true" is ignored, and the view gets no call for
                 // it. The data passed on may be null.

@@ -17,16 +17,16 @@ public class InputDialog extends AlertDialog.Builder implements DialogInterface.
         super(ctx);
         this.context = ctx;
         this.listener = listener;
-        a("请输入您的留言!");
+        setTitle("请输入您的留言!");
         setupViews();
     }
 
     private  void setupViews(){
         // The field uses the Context given to the constructor.
         inputField = new EditText(context);
-        b(inputField);
-        a("确认", this);
-        b("取消", null);
+        setView(inputField);
+        setPositiveButton("确认", this);
+        setNegativeButton("取消", null);
     }
 
 

@@ -1,6 +1,6 @@
 package com.bravario.shipping.dh.module.info_letter;
 
-import com.lanvelio.base.mvp.BaseView;
+import com.lanvelio.core.base.BaseView;
 import com.bravario.shipping.dh.entity.FindWaybillInfoPara;
 import com.bravario.shipping.dh.entity.LetterIntent;
 import com.bravario.shipping.dh.entity.MatchRecord;

@@ -129,9 +129,8 @@ public class LetterInfo1Activity extends BaseActivity implements WaybillItemAdap
         ButterKnife.bind(this);
         Toolbar mToolbar = (Toolbar) findViewById(R.id.id_toolbar);
         setSupportActionBar(mToolbar);
-        // Calls on a() are kept exactly as they stand.
-        a().a(true);
-        a().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

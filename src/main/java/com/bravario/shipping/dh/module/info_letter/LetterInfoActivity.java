@@ -137,7 +137,7 @@ public class LetterInfoActivity extends BaseActivity implements WaybillItemAdapt
      * ClassCastException.
      */
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(LetterContract.LetterPresenter presenter) {
         attachPresenter((LetterContract.LetterPresenter) presenter);
     }
 
@@ -148,8 +148,8 @@ public class LetterInfoActivity extends BaseActivity implements WaybillItemAdapt
         ButterKnife.bind(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.id_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The navigation arrow only finishes the activity and returns no result.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -519,7 +519,7 @@ public class LetterInfoActivity extends BaseActivity implements WaybillItemAdapt
             case R.id.btnLeaveMsg:
                 // A new dialog is built on every click, and the field keeps only the latest one.
                 leaveMessageDialog=new InputDialog(this,this);
-                leaveMessageDialog.showDialog();
+                leaveMessageDialog.show();
                 break;
         }
 

@@ -19,15 +19,15 @@ public class ReserveDialog extends AlertDialog.Builder implements DialogInterfac
         super(context);
         this.context = context;
         this.callback = callback;
-        a("确认是否预定？");
+        setTitle("确认是否预定？");
         initView();
     }
 
     private void initView() {
         inputField = new EditText(context);
         inputField.setInputType(InputType.TYPE_CLASS_NUMBER);
-        a("确认", this);
-       b("取消", null);
+        setPositiveButton("确认", this);
+       setNegativeButton("取消", null);
     }
 
     @Override

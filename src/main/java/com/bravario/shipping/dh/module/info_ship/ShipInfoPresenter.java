@@ -2,7 +2,7 @@ package com.bravario.shipping.dh.module.info_ship;
 
 import android.text.TextUtils;
 
-import com.lanvelio.util.Logger;
+import com.lanvelio.log.Logger;
 import com.google.gson.Gson;
 import com.bravario.shipping.dh.api.GpsApi;
 import com.bravario.shipping.dh.entity.CargoInfoIssue;
@@ -297,7 +297,7 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
             view.showError("获取失败!");
         } else {
             if ("true".equals(result.getSuccess())) {
-                view.showCargoIssues(result.getData());
+                view.showCargoList(result.getData());
             } else {
                 view.showError(result.getMessage());
             }
@@ -315,7 +315,7 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
             view.showError("预订失败!");
         } else {
             if ("true".equals(result.getSuccess())) {
-                view.showReserveSuccess("预订成功!");
+                view.onReserveSuccess("预订成功!");
             } else {
                 view.showError(result.getMessage());
             }
@@ -328,7 +328,7 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
             view.showError("取消失败!");
         } else {
             if ("true".equals(result.getSuccess())) {
-                view.showReleaseSuccess("取消成功!");
+                view.onActionFinished("取消成功!");
             } else {
                 view.showError(result.getMessage());
             }
@@ -336,7 +336,7 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
     }
 
     /**
-     * Success passes the server message to showMatchSuccess, so an empty message shows empty text.
+     * Success passes the server message to onRefreshMatch, so an empty message shows empty text.
      */
     public void handleMatchReponse(String o) {
         Result result = Result.fromJson(o);
@@ -344,7 +344,7 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
             view.showError("取消失败!");
         } else {
             if ("true".equals(result.getSuccess())) {
-                view.showMatchSuccess(result.getMessage());
+                view.onRefreshMatch(result.getMessage());
             } else {
                 view.showError(result.getMessage());
             }
@@ -360,8 +360,8 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
             if ("true".equals(result.getSuccess())) {
                 // The data is re-serialised and parsed as a CargoInfoIssue array by
                 // JsonListParser.
-                ArrayList<CargoInfoIssue> listCargoInfoByLetter = JsonListParser.parseJsonArray(result.getData().toString(), CargoInfoIssue.class);
-                view.showMatchedCargoIssues(listCargoInfoByLetter);
+                ArrayList<CargoInfoIssue> listCargoInfoByLetter = (ArrayList<CargoInfoIssue>) JsonListParser.parseJsonArray(result.getData().toString(), CargoInfoIssue.class);
+                view.showMatchedCargoList(listCargoInfoByLetter);
             } else {
                 view.showError(result.getMessage());
             }

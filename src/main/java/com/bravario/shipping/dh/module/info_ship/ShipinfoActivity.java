@@ -87,7 +87,7 @@ public class ShipinfoActivity extends BaseActivity implements CargoItemAdapter.A
     ShipinfoContract.Presenter presenter;
 
     @Override
-    public void setPresenter(Object o) {
+    public void setPresenter(ShipinfoContract.Presenter o) {
         bindPresenter((ShipinfoContract.Presenter) o);
     }
 
@@ -102,8 +102,8 @@ public class ShipinfoActivity extends BaseActivity implements CargoItemAdapter.A
         ButterKnife.bind(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.id_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -242,7 +242,7 @@ public class ShipinfoActivity extends BaseActivity implements CargoItemAdapter.A
     }
 
     @Override
-    public void onQuote(RecyclerView.t holder, int position, boolean isMatchable, int state) {
+    public void onQuote(RecyclerView.ViewHolder holder, int position, boolean isMatchable, int state) {
         setClickedPosition(position);
         if (isMatchable) {
             // The status codes are kept as strings and parsed on each tap. A state equal to entry
@@ -277,7 +277,7 @@ public class ShipinfoActivity extends BaseActivity implements CargoItemAdapter.A
     }
 
     @Override
-    public void onCancel(RecyclerView.t holder, final int position, final int action) {
+    public void onCancel(RecyclerView.ViewHolder holder, final int position, final int action) {
         // The cargo code is read now and the record is captured as final, so the confirm handler
         // sends the row that was tapped.
         final MatchRecord record = new MatchRecord();

@@ -1,6 +1,6 @@
 package com.bravario.shipping.dh.module.info_ship;
 
-import com.lanvelio.lib.base.BaseView;
+import com.lanvelio.core.base.BaseView;
 import com.bravario.shipping.dh.entity.CargoInfoIssue;
 import com.bravario.shipping.dh.entity.IssueCode;
 import com.bravario.shipping.dh.entity.MatchRecord;

@@ -2,7 +2,7 @@ package com.bravario.shipping.dh.module.info_ship;
 
 import android.text.TextUtils;
 
-import com.lanvelio.util.Logger;
+import com.lanvelio.log.Logger;
 import com.bravario.shipping.dh.api.GpsApi;
 import com.bravario.shipping.dh.entity.Result;
 
@@ -24,7 +24,7 @@ public class TerminalStatusPresenter implements TerminalStatusContract.Presenter
      */
     public void fetchTerminalStatus(String token, String terminalNumber) {
         Logger.log(tag, terminalNumber + "<<<<<getTerminal.json");
-        GpsApi.getTerminalStatus(token, terminalNumber, new Subscriber() {
+        GpsApi.getTerminal(token, terminalNumber, new Subscriber() {
             @Override
             public void onCompleted() {
             }

@@ -27,6 +27,7 @@ public class UserInfoActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityUserInfoBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_user_info);
+        butterknife.ButterKnife.bind(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.id_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

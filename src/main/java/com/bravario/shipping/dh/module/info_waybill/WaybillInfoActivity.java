@@ -75,7 +75,7 @@ public class WaybillInfoActivity extends BaseActivity implements WaybillInfoCont
     private int type = 1;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(WaybillInfoContract.WaybillPresenter presenter) {
         bindPresenter((WaybillInfoContract.WaybillPresenter) presenter);
     }
 
@@ -89,9 +89,9 @@ public class WaybillInfoActivity extends BaseActivity implements WaybillInfoCont
         setContentView(R.layout.activity_waybill_info);
         ButterKnife.bind(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.id_toolbar);
-        a(toolbar);
-        a().a(true);
-        a().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

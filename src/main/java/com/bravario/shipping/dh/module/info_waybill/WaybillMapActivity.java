@@ -53,9 +53,9 @@ public class WaybillMapActivity extends BaseActivity implements WaybillMapContra
          * 设置toolBar
          */
         Toolbar toolbar = (Toolbar) findViewById(R.id.id_toolbar);
-        a(toolbar);
-        a().a(true);
-        a().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 public class MainActivity extends BaseActivity implements ViewPager.OnPageChangeListener, BDLocationListener, MainContract.Presenter {
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(MainContract.View2 presenter) {
         attachPresenter((MainContract.View2) presenter);
     }
 

@@ -1,6 +1,6 @@
 package com.bravario.shipping.dh.module.main;
 
-import com.lanvelio.common.base.BaseView;
+import com.lanvelio.core.base.BaseView;
 import com.bravario.shipping.dh.entity.AppUpdate;
 import com.bravario.shipping.dh.entity.Company;
 import com.bravario.shipping.dh.entity.GpsAdd;

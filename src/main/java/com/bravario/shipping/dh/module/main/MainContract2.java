@@ -1,6 +1,6 @@
 package com.bravario.shipping.dh.module.main;
 
-import com.lanvelio.base.mvp.BaseView;
+import com.lanvelio.core.base.BaseView;
 
 public interface MainContract2
 {

@@ -55,7 +55,7 @@ import java.util.List;
  * One fragment serves both the cargo and the ship home pages. The role read from the cache in
  * initViews decides which menus, which list and which order tabs are visible.
  */
-public class MainFragment extends BaseFragment implements HomeFuuAdapter2.OnItemClickListener, ShipItemAdapter.OnShipActionListener, MainContract.MainView {
+public class MainFragment extends BaseFragment implements HomeFuuAdapter2.OnItemClickListener, ShipItemAdapter.OnShipActionListener, ShipListContract.Presenter {
     @Bind(R.id.recycleView)
     RecyclerView recycleView;
     @Bind(R.id.tvUserName)
@@ -128,9 +128,8 @@ public class MainFragment extends BaseFragment implements HomeFuuAdapter2.OnItem
     ShipQuery presenter;
 
     @Override
-    public void setPresenter(Object presenter) {
-        // Any argument that is not a MainContract.MainPresenter throws ClassCastException here.
-        attachPresenter((MainContract.MainPresenter) presenter);
+    public void setPresenter(ShipListContract.View2 presenter) {
+        attachPresenter((ShipListContract.View2) presenter);
     }
 
     public MainFragment(FragmentManager fm) {
@@ -425,7 +424,7 @@ public class MainFragment extends BaseFragment implements HomeFuuAdapter2.OnItem
         }
     }
 
-    public void attachPresenter(MainContract.MainPresenter presenter) {
+    public void attachPresenter(ShipListContract.View2 presenter) {
 
     }
 

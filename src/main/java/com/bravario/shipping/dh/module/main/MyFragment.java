@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.lanvelio.common.base.util.cache.AppCache;
+import com.lanvelio.core.base.data.cache.AppCache;
 import com.lanvelio.fragment.BaseFragment;
 import com.lanvelio.ui.ToastUtils;
 import com.lanvelio.ui.dialog.DialogUtils;

@@ -1,6 +1,6 @@
 package com.bravario.shipping.dh.module.manage_cargo;
 
-import com.lanvelio.base.mvp.BaseView;
+import com.lanvelio.core.base.BaseView;
 import com.bravario.shipping.dh.entity.CargoInfoIssue;
 import com.bravario.shipping.dh.entity.CargoList;
 import com.bravario.shipping.dh.entity.CargoListIsue;

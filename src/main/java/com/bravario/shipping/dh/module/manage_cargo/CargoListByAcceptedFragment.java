@@ -118,7 +118,7 @@ public class CargoListByAcceptedFragment extends Fragment implements CargoItemAd
 
 
     @Override
-    public void onQuote(RecyclerView.t holder, int position, boolean isQuote, int index) {
+    public void onQuote(RecyclerView.ViewHolder holder, int position, boolean isQuote, int index) {
         if(selectMode){
             Intent intent = new Intent();
             intent.putExtra("issueCode",issueList.get(position).getIssueCode());
@@ -133,7 +133,7 @@ public class CargoListByAcceptedFragment extends Fragment implements CargoItemAd
     }
 
     @Override
-    public void onCancel(RecyclerView.t holder, int position, int index)
+    public void onCancel(RecyclerView.ViewHolder holder, int position, int index)
     {
 
     }

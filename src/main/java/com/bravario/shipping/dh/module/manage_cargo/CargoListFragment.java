@@ -113,7 +113,7 @@ public class CargoListFragment extends Fragment implements CargoItemAdapter.Acti
 
 
     @Override
-    public void onQuote(RecyclerView.t holder, int position, boolean isQuote, int index) {
+    public void onQuote(RecyclerView.ViewHolder holder, int position, boolean isQuote, int index) {
         if (selectMode) {
             Intent intent = new Intent();
             intent.putExtra("issueCode", issueList.get(position).getIssueCode());
@@ -131,7 +131,7 @@ public class CargoListFragment extends Fragment implements CargoItemAdapter.Acti
     }
 
     @Override
-    public void onCancel(RecyclerView.t holder, int position, int index) {
+    public void onCancel(RecyclerView.ViewHolder holder, int position, int index) {
 
     }
 

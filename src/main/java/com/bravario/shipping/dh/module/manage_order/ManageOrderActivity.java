@@ -60,9 +60,9 @@ public class ManageOrderActivity extends BaseActivity implements ManageWaybillCo
         setContentView(R.layout.activity_manage_order);
         ButterKnife.bind(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.id_toolbar);
-        a(toolbar);
-        a().a(true);
-        a().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,7 +39,7 @@ public class ManageShipActivity extends BaseActivity implements ShipContract.Shi
     private List<Fragment> fragments = new ArrayList<>();
     private List<Integer> tabIds = new ArrayList<>();
 
-    private ShipStatisticsPresenter presenter;
+    private StatisticsPresenter presenter;
     /**
      * Set from the "is_reserve" extra and false when there are no extras. Every ShipListFragment
      * gets it as its select mode.
@@ -52,9 +52,9 @@ public class ManageShipActivity extends BaseActivity implements ShipContract.Shi
         setContentView(R.layout.activity_manage_ship);
         ButterKnife.bind(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.id_toolbar);
-        a(toolbar);
-        a().a(true);
-        a().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +70,7 @@ public class ManageShipActivity extends BaseActivity implements ShipContract.Shi
 
 
     private void loadStatistics() {
-        presenter = new ShipStatisticsPresenter(this);
+        presenter = new StatisticsPresenter(this);
         LoadingDialog.showLoading(this, "正在查询，请稍后...");
         // The token is read from the app cache under the key "token".
         presenter.queryStatistics(AppContext.ACACHE.getString("token"));

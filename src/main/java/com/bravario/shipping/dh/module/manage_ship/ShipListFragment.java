@@ -130,7 +130,7 @@ public class ShipListFragment extends Fragment implements ShipItemAdapter.OnShip
      * @param layoutId
      */
     @Override
-    public void onItemSelect(RecyclerView.t holder, int position, boolean type, int layoutId) {
+    public void onItemSelect(RecyclerView.ViewHolder holder, int position, boolean type, int layoutId) {
         // In select mode, tapping a row returns its issueCode as the activity result and closes
         // the activity.
         if (selectMode) {
@@ -148,7 +148,7 @@ public class ShipListFragment extends Fragment implements ShipItemAdapter.OnShip
     }
 
     @Override
-    public void onCancel(RecyclerView.t holder, int position, int type) {
+    public void onCancel(RecyclerView.ViewHolder holder, int position, int type) {
 
     }
 
@@ -159,7 +159,7 @@ public class ShipListFragment extends Fragment implements ShipItemAdapter.OnShip
      * @param type
      */
     @Override
-    public void onCreateWaybill(RecyclerView.t holder, int position, int type) {
+    public void onCreateWaybill(RecyclerView.ViewHolder holder, int position, int type) {
         // Passes the row's contract and consignor codes. The cargo issue code goes under the
         // "issueCode" key.
         Intent intent = new Intent(getActivity(), CreatWaybillInfoActivity.class);

@@ -49,7 +49,7 @@ public class ManageWaybillActivity extends BaseActivity implements ManageWaybill
     private List<Integer> tabIcons = new ArrayList<>();
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(ManageWaybillContract.Presenter presenter) {
         attachPresenter((ManageWaybillContract.Presenter) presenter);
     }
 
@@ -59,11 +59,11 @@ public class ManageWaybillActivity extends BaseActivity implements ManageWaybill
         setContentView(R.layout.activity_manage_waybill);
         ButterKnife.bind(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.id_toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         //显示返回按钮
-        a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // 不显示应用图标
-        a().b(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,7 +147,7 @@ public class ManageWaybillActivity extends BaseActivity implements ManageWaybill
             fragments.add(new OrderListFragment(Constants.SHIP_LOAD_STATUS[0][i],
                     defaultType));
         }
-        tabLayout.initTabs(getSupportFragmentManager(), titles,
+        tabLayout.setupTabs(getSupportFragmentManager(), titles,
                 fragments, tabIcons);
     }
 

@@ -43,7 +43,7 @@ public class OrderListFragment extends Fragment implements WaybillItemAdapter.On
     private boolean firstLoad = true;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(WaybillListContract.Presenter presenter) {
         attachPresenter((WaybillListContract.Presenter) presenter);
     }
 
@@ -133,7 +133,7 @@ public class OrderListFragment extends Fragment implements WaybillItemAdapter.On
     }
 
     @Override
-    public void onWaybillClick(RecyclerView.t viewHolder,int position, boolean isLongClick) {
+    public void onWaybillClick(RecyclerView.ViewHolder viewHolder,int position, boolean isLongClick) {
         // Only the first status opens the editor. Any error while opening it is only printed.
         if(state.equals(Constants.SHIP_LOAD_STATUS[0][0])) {
             try {

@@ -1,6 +1,6 @@
 package com.bravario.shipping.dh.module.manage_waybill;
 
-import com.lanvelio.base.mvp.BaseView;
+import com.lanvelio.core.base.BaseView;
 import com.bravario.shipping.dh.entity.WaybillList;
 import com.bravario.shipping.dh.entity.WaybillPara;
 

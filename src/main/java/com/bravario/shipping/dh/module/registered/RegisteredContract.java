@@ -1,9 +1,10 @@
 package com.bravario.shipping.dh.module.registered;
 
-import com.lanvelio.base.view.BaseView;
+import com.lanvelio.core.base.BaseView;
+import com.bravario.shipping.dh.entity.User_Registered;
 
 /**
- * Pairs the registration view callbacks with an empty presenter type.
+ * Pairs the registration view callbacks with the presenter's requests.
  */
 public interface RegisteredContract {
 
@@ -17,6 +18,7 @@ public interface RegisteredContract {
     }
 
     interface Presenter {
-
+        void fetchInfo(User_Registered user);
+        void register(User_Registered user);
     }
 }

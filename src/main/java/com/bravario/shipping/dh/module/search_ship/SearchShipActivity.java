@@ -60,7 +60,7 @@ public class SearchShipActivity extends BaseActivity implements ShipItemAdapter.
     private boolean refreshing=true;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(SearchShipContract.Presenter presenter) {
         attachPresenter((SearchShipContract.Presenter) presenter);
     }
 

@@ -1,6 +1,6 @@
 package com.bravario.shipping.dh.module.search_ship;
 
-import com.lanvelio.mvp.base.BaseView;
+import com.lanvelio.core.base.BaseView;
 import com.bravario.shipping.dh.entity.ShipInfoIssue;
 import com.bravario.shipping.dh.entity.ShipList;
 

@@ -2,13 +2,13 @@ package com.bravario.shipping.dh.module.search_ship;
 
 import android.text.TextUtils;
 
-import com.lanvelio.util.LogUtils;
+import com.lanvelio.log.Logger;
 import com.google.gson.Gson;
 import com.bravario.shipping.dh.api.GpsApi;
 import com.bravario.shipping.dh.entity.Result;
 import com.bravario.shipping.dh.entity.ShipInfoIssue;
 import com.bravario.shipping.dh.entity.ShipList;
-import com.bravario.shipping.dh.util.ErrorUtils;
+import com.bravario.shipping.dh.error.ErrorMessages;
 
 import rx.Subscriber;
 
@@ -25,12 +25,12 @@ public class ShipSearchPresenter implements SearchShipContract.Presenter {
     }
     @Override
     public void queryShips(String token,ShipInfoIssue request) {
-        LogUtils.log(tag,new Gson().toJson(request).toString());
+        Logger.log(tag,new Gson().toJson(request).toString());
         // The query object is sent as its JSON form. The token travels as a separate argument.
         GpsApi.listIssueShipsInfo(token,new Gson().toJson(request).toString(), new Subscriber() {
             public void handleResult(String result) {
                 Result data = Result.fromJson(result);
-                LogUtils.log(tag,result);
+                Logger.log(tag,result);
                 // An empty success field yields a generic failure message. Only the literal "true"
                 // counts as success; any other value shows the server's message.
                 if (TextUtils.isEmpty(data.getSuccess())) {
@@ -54,7 +54,7 @@ public class ShipSearchPresenter implements SearchShipContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                view.showError(ErrorUtils.getErrorMessage(e));
+                view.showError(ErrorMessages.getErrorMessage(e));
             }
 
             @Override

@@ -39,7 +39,7 @@ public class SearchWaybillActivity extends BaseActivity implements android.widge
     TextView tvDate;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(WaybillSearchContract.Presenter presenter) {
         attachPresenter((WaybillSearchContract.Presenter) presenter);
     }
 

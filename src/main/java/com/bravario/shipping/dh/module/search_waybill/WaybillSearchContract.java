@@ -1,6 +1,6 @@
 package com.bravario.shipping.dh.module.search_waybill;
 
-import com.lanvelio.mvp.base.BaseView;
+import com.lanvelio.core.base.BaseView;
 import com.bravario.shipping.dh.entity.WaybillResult;
 
 import java.util.List;

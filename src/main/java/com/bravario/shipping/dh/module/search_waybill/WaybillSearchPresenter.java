@@ -2,12 +2,12 @@ package com.bravario.shipping.dh.module.search_waybill;
 
 import android.text.TextUtils;
 
-import com.lanvelio.util.LogUtils;
+import com.lanvelio.log.Logger;
 import com.google.gson.Gson;
 import com.bravario.shipping.dh.api.GpsApi;
 import com.bravario.shipping.dh.entity.WaybillCode;
 import com.bravario.shipping.dh.entity.WaybillResult;
-import com.bravario.shipping.dh.util.ErrorUtils;
+import com.bravario.shipping.dh.error.ErrorMessages;
 
 import rx.Subscriber;
 
@@ -27,7 +27,7 @@ public class WaybillSearchPresenter implements WaybillSearchContract.Presenter {
         // The waybill code object is sent as its JSON form.
         GpsApi.getWaybillTrackInfo(accessToken, new Gson().toJson(code), new Subscriber() {
             public void handleResult(String result) {
-                LogUtils.log(tag,result);
+                Logger.log(tag,result);
                 // The whole response body is parsed straight into a WaybillResult, with no
                 // separate data re-parse step.
                 WaybillResult waybillResult = new Gson().fromJson(result, WaybillResult.class);
@@ -52,7 +52,7 @@ public class WaybillSearchPresenter implements WaybillSearchContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                view.showError(ErrorUtils.getErrorMessage(e));
+                view.showError(ErrorMessages.getErrorMessage(e));
             }
 
             @Override

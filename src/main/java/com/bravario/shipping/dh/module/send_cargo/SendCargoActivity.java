@@ -116,10 +116,10 @@ public class SendCargoActivity extends BaseActivity implements SendCargoContract
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == TownSortListActivity.FROM_TOWN_REQUEST && resultCode == RESULT_OK) {
+        if (requestCode == TownSortListActivity.REQUEST_FROM_TOWN && resultCode == RESULT_OK) {
             cargoInfoLayout.setFromTown(data.getStringExtra("town"));
         }
-        if (requestCode == TownSortListActivity.END_TOWN_REQUEST && resultCode == RESULT_OK) {
+        if (requestCode == TownSortListActivity.REQUEST_END_TOWN && resultCode == RESULT_OK) {
             cargoInfoLayout.setEndTown(data.getStringExtra("town"));
         }
 

@@ -43,7 +43,7 @@ public class SendCargoPresenter  implements SendCargoContract.SendCargoPresenter
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                view.showError(ErrorMessages.fromThrowable(e));
+                view.showError(ErrorMessages.getErrorMessage(e));
             }
 
             public void handleResult(String result) {

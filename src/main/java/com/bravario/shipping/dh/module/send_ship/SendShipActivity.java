@@ -45,7 +45,7 @@ public class SendShipActivity extends BaseActivity implements SendShipContract.V
     ShipInfoIssue shipInfoIssue;
 
     @Override
-    public void setPresenter(Object o) {
+    public void setPresenter(SendShipContract.Presenter o) {
         bindPresenter((SendShipContract.Presenter) o);
     }
 
@@ -56,8 +56,8 @@ public class SendShipActivity extends BaseActivity implements SendShipContract.V
         ButterKnife.bind(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.id_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

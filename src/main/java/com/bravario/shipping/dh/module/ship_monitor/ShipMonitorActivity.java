@@ -76,7 +76,7 @@ public class ShipMonitorActivity extends BaseActivity implements AdapterView.OnI
     private OverlayOptions marker;
 
     @Override
-    public void setPresenter(Object o) {
+    public void setPresenter(ShipMonitorContract.Presenter o) {
         bindPresenter((ShipMonitorContract.Presenter) o);
     }
 
@@ -86,8 +86,8 @@ public class ShipMonitorActivity extends BaseActivity implements AdapterView.OnI
         setContentView(R.layout.activity_ship_monitor);
         ButterKnife.bind(this);
         setSupportActionBar(idToolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         idToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -193,7 +193,7 @@ public class SRecyclerView extends ViewGroup {
     addView(recyclerView);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
-    recyclerView.a(scrollListener);
+    recyclerView.addOnScrollListener(scrollListener);
     recyclerView.setHasFixedSize(true);
     recyclerView.setLayoutParams(lp);
   }
@@ -359,7 +359,7 @@ public class SRecyclerView extends ViewGroup {
           LinearLayout linearLayout = (LinearLayout) footerView.findViewById(R.id.loading_layout);
           StaggeredGridLayoutManager.LayoutParams lp =
               new StaggeredGridLayoutManager.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-          lp.a(true);
+          lp.setFullSpan(true);
           linearLayout.setLayoutParams(lp);
           viewHolder = new FooterViewHolder(footerView);
           break;
@@ -444,19 +444,19 @@ public class SRecyclerView extends ViewGroup {
     @Override public void onScrolled(RecyclerView view, int dx, int dy) {
       super.onScrolled(view, dx, dy);
       if (layoutManager instanceof LinearLayoutManager) {// 线性布局显示
-        firstVisibleItem = ((LinearLayoutManager) layoutManager).n();
-        lastVisibleItem = ((LinearLayoutManager) layoutManager).m();
+        firstVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+        lastVisibleItem = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
         updateLoadMoreState();
       } else if (layoutManager instanceof GridLayoutManager) {// 网格布局显示
-        firstVisibleItem = ((GridLayoutManager) layoutManager).n();
-        lastVisibleItem = ((GridLayoutManager) layoutManager).m();
+        firstVisibleItem = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
+        lastVisibleItem = ((GridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
         updateLoadMoreState();
       } else if (layoutManager instanceof StaggeredGridLayoutManager) {// 瀑布流布局显示
         // One slot per span. The largest first-visible position stands for the whole grid.
-        int[] firstVisibeItems = new int[((StaggeredGridLayoutManager) layoutManager).h()];
-        ((StaggeredGridLayoutManager) layoutManager).b(firstVisibeItems);
+        int[] firstVisibeItems = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+        ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(firstVisibeItems);
         firstVisibleItem = maxValue(firstVisibeItems);
-        lastVisibleItem = ((StaggeredGridLayoutManager) layoutManager).a(firstVisibeItems)[0];
+        lastVisibleItem = ((StaggeredGridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPositions(firstVisibeItems)[0];
         updateLoadMoreState();
       }
     }
@@ -484,7 +484,7 @@ public class SRecyclerView extends ViewGroup {
   public void finishLoadMore() {
     // Clearing loadState lets the scroll listener request the next page again.
     loadState = idleState;
-    loadMoreAdapter.e();
+    loadMoreAdapter.notifyDataSetChanged();
   }
 
   /**
@@ -493,7 +493,7 @@ public class SRecyclerView extends ViewGroup {
   public void notifyRangeChanged(int prevItemCount, int itemCount) {
     // Clears the loading state so another page can be requested.
     loadState = idleState;
-    loadMoreAdapter.a(prevItemCount, itemCount);
+    loadMoreAdapter.notifyItemRangeChanged(prevItemCount, itemCount);
   }
 
   /**
@@ -524,7 +524,7 @@ public class SRecyclerView extends ViewGroup {
         View footerView = loadMoreAdapter.getFooterView();
         if (footerView != null) {
           int footViewHeight = footerView.getMeasuredHeight();
-          recyclerView.a(0, -footViewHeight);
+          recyclerView.smoothScrollBy(0, -footViewHeight);
         }
       } else if (msg.what == 0) {// 复位
         resetLoading();

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.lanvelio.core.base.data.cache.AppCache;
 import com.lanvelio.activity.BaseActivity;
-import com.lanvelio.util.Logger;
+import com.lanvelio.log.Logger;
 import com.lanvelio.ui.ToastUtils;
 import com.lanvelio.ui.dialog.DialogUtils;
 import com.lanvelio.ui.dialog.LoadingDialog;
@@ -76,7 +76,7 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
     private int agentFlag = 0;
 
     @Override
-    public void setPresenter(Object o) {
+    public void setPresenter(QuoteContract.Presenter o) {
         bindPresenter((QuoteContract.Presenter) o);
     }
 
@@ -87,10 +87,10 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
         ButterKnife.bind(this);
         // 工具栏设置
         Toolbar toolbar = (Toolbar) findViewById(R.id.id_toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // 返回按钮事件
-        a().a(true);
-        a().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -2,6 +2,7 @@ package com.bravario.shipping.dh.module.info_ship.quote;
 
 import com.lanvelio.core.base.BaseView;
 import com.bravario.shipping.dh.entity.CargoInfoIssue;
+import com.bravario.shipping.dh.entity.MatchRecord;
 import com.bravario.shipping.dh.entity.Quote;
 import com.bravario.shipping.dh.entity.ShipInfoIssue;
 
@@ -32,5 +33,9 @@ public interface QuoteContract {
     }
 
     interface Presenter {
+        void submitQuote(String userId, Quote quote);
+        void fetchShipInfo(String userId, ShipInfoIssue shipInfoIssue);
+        void fetchCargoInfo(String uer, CargoInfoIssue cargoInfoIssue);
+        void fetchQuoteList(String userId, MatchRecord matchRecord);
     }
 }

@@ -2,7 +2,7 @@ package com.bravario.shipping.dh.module.info_ship.quote;
 
 import android.text.TextUtils;
 
-import com.lanvelio.util.Logger;
+import com.lanvelio.log.Logger;
 import com.google.gson.Gson;
 import com.bravario.shipping.dh.api.GpsApi;
 import com.bravario.shipping.dh.entity.CargoInfoIssue;

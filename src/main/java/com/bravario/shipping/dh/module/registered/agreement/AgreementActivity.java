@@ -28,8 +28,8 @@ public class AgreementActivity extends BaseActivity {
         // layout.
         ButterKnife.bind(this);
         setSupportActionBar(idToolbar);
-        a().a(true);
-        a().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         idToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

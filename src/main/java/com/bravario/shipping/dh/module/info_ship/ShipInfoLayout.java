@@ -1,0 +1,343 @@
+package com.bravario.shipping.dh.module.info_ship;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.AppCompatEditText;
+import android.support.v7.widget.AppCompatSpinner;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.bravario.shipping.R;
+import com.bravario.shipping.dh.adapter.StringSpinnerAdapter;
+import com.bravario.shipping.dh.config.Constants;
+import com.bravario.shipping.dh.entity.ShipInfoIssue;
+import com.bravario.shipping.dh.entity.WaybillInfo;
+import com.bravario.shipping.dh.error.DateUtils;
+import com.bravario.shipping.dh.view.DateEditText;
+import com.bravario.shipping.dh.view.sortlistview.ShipCompanySortListActivity;
+import com.bravario.shipping.dh.view.sortlistview.TownSortListActivity;
+
+/**
+ * 运力（船盘）信息layout：起运地/目的地、受载日期、装卸码头、船公司、船名、船型、载重、是否经纪人、备注。
+ * 用于发布运力、运单录入、找船和运力详情。起运地和目的地点击后打开城市选择，结果由宿主 Activity 的
+ * onActivityResult 交回 setFromTown/setEndTown。
+ */
+public class ShipInfoLayout extends LinearLayout {
+    @Bind(R.id.et_fromTown)
+    AppCompatEditText etFromTown;
+    @Bind(R.id.et_endTown)
+    AppCompatEditText etEndTown;
+    @Bind(R.id.et_start_date)
+    DateEditText etStartDate;
+    @Bind(R.id.et_end_date)
+    DateEditText etEndDate;
+    @Bind(R.id.et_tonnage)
+    AppCompatEditText etTonnage;
+    @Bind(R.id.as_ship_type)
+    AppCompatSpinner asShipType;
+    @Bind(R.id.radioGroup)//是否需要经纪人
+    RadioGroup radioGroup;
+    @Bind(R.id.onLinePay)//不需要经纪人
+    RadioButton onLinePay;
+    @Bind(R.id.offLinePay)//需要经纪人
+    RadioButton offLinePay;
+    @Bind(R.id.tonnageLayout)
+    LinearLayout tonnageLayout;
+    @Bind(R.id.shipTypeLayout)
+    LinearLayout shipTypeLayout;
+    @Bind(R.id.et_note)
+    AppCompatEditText etNote;
+    @Bind(R.id.remarkLayout)
+    LinearLayout remarkLayout;
+    @Bind(R.id.mediationLayout)
+    LinearLayout mediationLayout;
+    @Bind(R.id.et_company_name)
+    AppCompatEditText etCompanyName;
+    @Bind(R.id.et_shipName)
+    AppCompatEditText etShipName;
+    @Bind(R.id.shipCompanyLayout)
+    LinearLayout shipCompanyLayout;
+    @Bind(R.id.shipNameLayout)
+    LinearLayout shipNameLayout;
+    @Bind(R.id.et_loadingWharf)
+    AppCompatEditText etLoadingWharf;
+    @Bind(R.id.et_unloadingWharf)
+    AppCompatEditText etUnloadingWharf;
+    @Bind(R.id.terminalLayout)
+    LinearLayout terminalLayout;
+    @Bind(R.id.dateLayout)
+    LinearLayout dateLayout;
+
+    private Context context;
+    /**
+     * 船型下拉框第 i 项对应的船型编码
+     */
+    private String[] shipTypeCodes = Constants.SHIP_TYPES[0];
+
+    public ShipInfoLayout(Context context) {
+        super(context);
+        this.context = context;
+        inflateView();
+    }
+
+    public ShipInfoLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        inflateView();
+    }
+
+    public ShipInfoLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        inflateView();
+    }
+
+    private void inflateView() {
+        // The Context must be the host Activity: the pickers report to its onActivityResult.
+        View view = ((Activity) context).getLayoutInflater().inflate(R.layout.layout_ship_info, null);
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        ButterKnife.bind(this);
+        asShipType.setAdapter(new StringSpinnerAdapter(context, Constants.SHIP_TYPES[1]));
+        etFromTown.setFocusable(false);
+        etEndTown.setFocusable(false);
+        initListener();
+    }
+
+    /**
+     * 编辑模式：船名、船公司、载重由下方的船舶信息(ShipManageLayout)提供，这里隐藏
+     */
+    public void initView() {
+        tonnageLayout.setVisibility(GONE);
+        shipCompanyLayout.setVisibility(GONE);
+        shipNameLayout.setVisibility(GONE);
+    }
+
+    /**
+     * 起运地、目的地点击后打开城市选择
+     */
+    public void initListener() {
+        etFromTown.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((Activity) context).startActivityForResult(new Intent(context, TownSortListActivity.class),
+                        TownSortListActivity.REQUEST_FROM_TOWN);
+            }
+        });
+        etEndTown.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((Activity) context).startActivityForResult(new Intent(context, TownSortListActivity.class),
+                        TownSortListActivity.REQUEST_END_TOWN);
+            }
+        });
+    }
+
+    /**
+     * 找船模式：显示船公司（点击选择），隐藏码头、船名、备注、经纪人和载重
+     */
+    public void showSearchMode() {
+        terminalLayout.setVisibility(GONE);
+        shipNameLayout.setVisibility(GONE);
+        remarkLayout.setVisibility(GONE);
+        mediationLayout.setVisibility(GONE);
+        tonnageLayout.setVisibility(GONE);
+        shipCompanyLayout.setVisibility(VISIBLE);
+        etCompanyName.setFocusable(false);
+        etCompanyName.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((Activity) context).startActivityForResult(new Intent(context, ShipCompanySortListActivity.class),
+                        ShipCompanySortListActivity.REQUEST_SHIP_COMPANY);
+            }
+        });
+    }
+
+    /**
+     * 显示载重(舱容)条件
+     */
+    public void showCargoHoldOption() {
+        tonnageLayout.setVisibility(VISIBLE);
+    }
+
+    /**
+     * names[i] 显示在船型下拉框里，codes[i] 是它的编码（空串表示不限）
+     */
+    public void setShipType(String[] names, String[] codes) {
+        shipTypeCodes = codes;
+        asShipType.setAdapter(new StringSpinnerAdapter(context, names));
+    }
+
+    public void setFromTown(String town) {
+        etFromTown.setText(town);
+    }
+
+    public void setEndTown(String town) {
+        etEndTown.setText(town);
+    }
+
+    public void setCompanyName(String companyName) {
+        etCompanyName.setText(companyName);
+    }
+
+    public void setText(ShipInfoIssue issue) {
+        etFromTown.setText(issue.getFromTown());
+        etEndTown.setText(issue.getEndTown());
+        etLoadingWharf.setText(issue.getLoadingWharf());
+        etUnloadingWharf.setText(issue.getUnloadingWharf());
+        etStartDate.setText(DateUtils.formatDate(issue.getDeliveryDateFrom()));
+        etEndDate.setText(DateUtils.formatDate(issue.getDeliveryDateEnd()));
+        selectShipType(issue.getShipType());
+        etTonnage.setText(issue.getShipWeight());
+        etNote.setText(issue.getRemark());
+        etCompanyName.setText(issue.getShipCompanyName());
+        etShipName.setText(issue.getShipInfoName());
+        if (issue.getIsAgent() != null) {
+            radioGroup.check(issue.getIsAgent() == 1 ? R.id.offLinePay : R.id.onLinePay);
+        }
+    }
+
+    public void setText(WaybillInfo waybill) {
+        etFromTown.setText(waybill.getFromTown());
+        etEndTown.setText(waybill.getEndTown());
+        etLoadingWharf.setText(waybill.getBeginWharf());
+        etUnloadingWharf.setText(waybill.getEndWharf());
+        etStartDate.setText(DateUtils.formatDate(waybill.getBeginTime()));
+        etEndDate.setText(DateUtils.formatDate(waybill.getEndTime()));
+        selectShipType(waybill.getShipType());
+        etTonnage.setText(waybill.getShipWeight() == null ? "" : String.valueOf(waybill.getShipWeight()));
+        etShipName.setText(waybill.getShipName());
+        etCompanyName.setText(waybill.getShipComName());
+        etNote.setText(waybill.getRemark());
+    }
+
+    /**
+     * 全部只读
+     */
+    public void disableEditing() {
+        lockIssueInfo();
+        lock(etTonnage);
+        lock(etCompanyName);
+        lock(etShipName);
+        etCompanyName.setOnClickListener(null);
+        asShipType.setEnabled(false);
+        onLinePay.setClickable(false);
+        offLinePay.setClickable(false);
+    }
+
+    /**
+     * 锁定来自货单的内容：起运地、目的地、码头、日期、备注
+     */
+    public void lockIssueInfo() {
+        etFromTown.setOnClickListener(null);
+        etEndTown.setOnClickListener(null);
+        etStartDate.setOnClickListener(null);
+        etEndDate.setOnClickListener(null);
+        lock(etLoadingWharf);
+        lock(etUnloadingWharf);
+        lock(etNote);
+    }
+
+    /**
+     * 必填项（起运地、目的地、受载日期）标红
+     */
+    public void markRequiredFields() {
+        int red = getResources().getColor(R.color.deep_red);
+        etFromTown.setTextColor(red);
+        etEndTown.setTextColor(red);
+        etStartDate.setTextColor(red);
+        etEndDate.setTextColor(red);
+    }
+
+    /**
+     * @return 起运地、目的地、受载日期中有空项
+     */
+    public boolean hasEmptyRequiredField() {
+        return TextUtils.isEmpty(etFromTown.getText().toString())
+                || TextUtils.isEmpty(etEndTown.getText().toString())
+                || TextUtils.isEmpty(etStartDate.getText().toString())
+                || TextUtils.isEmpty(etEndDate.getText().toString());
+    }
+
+    public WaybillInfo fillWaybillInfo(WaybillInfo waybill) {
+        waybill.setFromTown(etFromTown.getText().toString());
+        waybill.setEndTown(etEndTown.getText().toString());
+        waybill.setBeginWharf(etLoadingWharf.getText().toString());
+        waybill.setEndWharf(etUnloadingWharf.getText().toString());
+        waybill.setBeginTime(DateUtils.parseDateToMillis(etStartDate.getText().toString()));
+        waybill.setEndTime(DateUtils.parseDateToMillis(etEndDate.getText().toString()));
+        waybill.setRemark(etNote.getText().toString());
+        return waybill;
+    }
+
+    public ShipInfoIssue fillShipInfoIssue(ShipInfoIssue issue) {
+        issue.setFromTown(etFromTown.getText().toString());
+        issue.setEndTown(etEndTown.getText().toString());
+        issue.setLoadingWharf(etLoadingWharf.getText().toString());
+        issue.setUnloadingWharf(etUnloadingWharf.getText().toString());
+        issue.setDeliveryDateFrom(DateUtils.parseDateToMillis(etStartDate.getText().toString()));
+        issue.setDeliveryDateEnd(DateUtils.parseDateToMillis(etEndDate.getText().toString()));
+        issue.setShipType(selectedShipType());
+        issue.setRemark(etNote.getText().toString());
+        issue.setIsAgent(offLinePay.isChecked() ? 1L : 0L);
+        return issue;
+    }
+
+    /**
+     * 找船条件，空的条件不参与查询
+     */
+    public ShipInfoIssue fillQuery(ShipInfoIssue query) {
+        query.setFromTown(textOrNull(etFromTown));
+        query.setEndTown(textOrNull(etEndTown));
+        query.setShipCompanyName(textOrNull(etCompanyName));
+        query.setShipType(selectedShipType());
+        query.setShipWeight(textOrNull(etTonnage));
+        query.setDeliveryDateFrom(DateUtils.parseDateToMillis(etStartDate.getText().toString()));
+        query.setDeliveryDateEnd(DateUtils.parseDateToMillis(etEndDate.getText().toString()));
+        return query;
+    }
+
+    /**
+     * 详情页：显示后全部只读
+     */
+    public void refreshView() {
+        disableEditing();
+    }
+
+    private void selectShipType(Long code) {
+        if (code == null) return;
+        for (int i = 0; i < shipTypeCodes.length; i++) {
+            if (shipTypeCodes[i].equals(String.valueOf(code))) {
+                asShipType.setSelection(i);
+                break;
+            }
+        }
+    }
+
+    /**
+     * @return 选中船型的编码，未选或选了"不限"(空编码)为 null
+     */
+    private Long selectedShipType() {
+        int position = asShipType.getSelectedItemPosition();
+        if (position < 0 || TextUtils.isEmpty(shipTypeCodes[position])) return null;
+        return Long.valueOf(shipTypeCodes[position]);
+    }
+
+    private String textOrNull(EditText editText) {
+        String text = editText.getText().toString().trim();
+        return TextUtils.isEmpty(text) ? null : text;
+    }
+
+    private void lock(EditText editText) {
+        editText.setKeyListener(null);
+        editText.setOnFocusChangeListener(null);
+    }
+}

@@ -1,0 +1,64 @@
+package com.bravario.shipping.dh.view.srecyclerview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
+
+/**
+ * 下拉刷新的头部：一个转动的圆弧。start() 开始转动，reset() 停止并回到静止状态。
+ * SRecyclerView 用它的测量高度算出下拉距离，所以它的高度是固定的 48dp。
+ */
+public class ElizabethView extends View {
+
+    private static final int SIZE_DP = 48;
+    private static final int DEGREES_PER_FRAME = 12;
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF arcRect = new RectF();
+    private boolean running = false;
+    private int angle = 0;
+
+    public ElizabethView(Context context) {
+        super(context);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
+        paint.setColor(0xFF1E88E5);
+    }
+
+    /**
+     * 开始刷新动画
+     */
+    public void start() {
+        running = true;
+        postInvalidateOnAnimation();
+    }
+
+    /**
+     * 停止刷新动画，回到静止状态
+     */
+    public void reset() {
+        running = false;
+        angle = 0;
+        invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = Math.round(SIZE_DP * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(size, size);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float inset = getWidth() / 4f;
+        arcRect.set(inset, inset, getWidth() - inset, getHeight() - inset);
+        canvas.drawArc(arcRect, angle, 270, false, paint);
+        if (running) {
+            angle = (angle + DEGREES_PER_FRAME) % 360;
+            postInvalidateOnAnimation();
+        }
+    }
+}
