@@ -23,7 +23,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -243,7 +242,7 @@ public class GpsServer {
         on("ship/findAllShips", (u, p) -> ok("查询成功", page(ships, opt(p))));
         on("ship/findMyShips", (u, p) -> findMyShips(u, opt(p)));
         on("gps/add", (u, p) -> addGps(obj(p)));
-        on("ship/getTerminal", (u, p) -> terminal(p));
+        on("ship/getTerminal", (u, p) -> terminal(obj(p)));
         on("ship/getLocation", (u, p) -> shipTrack(obj(p), false));
         on("ship/getTrajectory", (u, p) -> shipTrack(obj(p), true));
         // issues 7 and 8: cargo and ship issues, matching, cancels
@@ -317,7 +316,7 @@ public class GpsServer {
     /** Checks and uses up the SMS code sent to this phone under this encoder. */
     private boolean smsValid(JsonObject q) {
         String encoder = s(q, "encoder");
-        String[] sent = encoder == null ? null : smsSent.get(encoder.replaceAll("^\"|\"$", ""));
+        String[] sent = encoder == null ? null : smsSent.get(encoder);
         if (sent == null || !sent[0].equals(s(q, "phone")) || !sent[1].equals(s(q, "code"))
                 || System.currentTimeMillis() - Long.parseLong(sent[2]) > SMS_MILLIS) return false;
         smsSent.values().remove(sent);
@@ -422,9 +421,8 @@ public class GpsServer {
         return list == null || list.isEmpty() ? null : list.get(list.size() - 1);
     }
 
-    private JsonObject terminal(JsonElement p) throws Bad {
-        String code = p.isJsonObject() ? s(p.getAsJsonObject(), "shipCode") : p.isJsonPrimitive() ? p.getAsString() : null;
-        JsonObject ship = ship(code);
+    private JsonObject terminal(JsonObject q) {
+        JsonObject ship = ship(s(q, "shipCode"));
         if (ship == null) return fail("船舶不存在");
         Fix fix = lastFix(s(ship, "msid"));
         if (fix == null || System.currentTimeMillis() - fix.time > ONLINE_MILLIS) return fail("当前终端离线");
@@ -441,38 +439,18 @@ public class GpsServer {
         List<Fix> list = fixes.get(s(ship, "msid"));
         JsonArray points = new JsonArray();
         if (list != null && !track && !list.isEmpty()) points.add(list.get(list.size() - 1).gps.deepCopy());
-        if (list != null && track) {
-            long from = time(q, false, "beginTime", "startTime", "beginDate", "startDate");
-            long to = time(q, true, "endTime", "endDate");
-            for (Fix f : list) if (f.time >= from && f.time < to) points.add(f.gps.deepCopy());
-        }
+        if (list != null && track) for (Fix f : list) points.add(f.gps.deepCopy());   // SearchShipMonitor carries no time range
         JsonObject data = new JsonObject();
         data.add("gpsOrig", points);
         return ok("查询成功", data);
-    }
-
-    /** A time bound given as epoch ms or as a date text; an absent bound is open. */
-    private static long time(JsonObject q, boolean end, String... keys) {
-        for (String k : keys) {
-            String v = s(q, k);
-            if (empty(v)) continue;
-            if (v.matches("-?\\d+(\\.\\d+)?")) return (long) Double.parseDouble(v);
-            for (String f : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"}) {
-                try {
-                    long t = new SimpleDateFormat(f).parse(v).getTime();
-                    return end && f.length() == 10 ? t + 24 * 3600 * 1000L : t;
-                } catch (java.text.ParseException ignored) {
-                }
-            }
-        }
-        return end ? Long.MAX_VALUE : Long.MIN_VALUE;
     }
 
     // ---------------------------------------------------------------- cargo issues (issue 7)
 
     private static final Set<String> SERVER_KEYS = new HashSet<>(Arrays.asList(
             "id", "issueCode", "matchingState", "pageNum", "pageSize", "updateTime", "quoteList", "contractCode",
-            "waybillCode", "waybillState", "cargoQuantityStock", "originalConsignorCode", "createDate", "issuePrices"));
+            "waybillCode", "waybillState", "cargoQuantityStock", "originalConsignorCode", "createDate", "issuePrices",
+            "agent", "consignorCode", "cargoIssueCode", "shipIssueCode"));   // a copied issue (btnCopy) brings these back
 
     private JsonObject issueCargo(JsonObject u, JsonObject q) {
         if (empty(s(q, "cargoName")) || l(q, "cargoQuantity") == null || empty(s(q, "fromTown")) || empty(s(q, "endTown")))
