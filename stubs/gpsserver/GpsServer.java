@@ -154,6 +154,12 @@ public class GpsServer {
         return webSessions.get(sessionId);
     }
 
+    /** The last position the terminal msid reported through gps/add, or null. */
+    public synchronized JsonObject lastPosition(String msid) {
+        Fix fix = lastFix(msid);
+        return fix == null ? null : fix.gps.deepCopy();
+    }
+
     /** Offers a new app version through update/check. */
     public synchronized void offerUpdate(int androidVersion, String updateContent) {
         appUpdate.addProperty("androidVersion", androidVersion);
@@ -531,7 +537,6 @@ public class GpsServer {
     }
 
     private JsonObject selectDetail(JsonObject q) {
-        if (!q.has("issueCode") && q.has("waybillCode")) return findEvaluate(q);   // the evaluation screens ask here
         JsonObject c = cargoIssues.get(s(q, "issueCode"));
         return c == null ? fail("货源不存在") : ok("查询成功", c.deepCopy());
     }
@@ -872,7 +877,7 @@ public class GpsServer {
         for (Map.Entry<String, JsonElement> e : q.entrySet())
             if (!WAYBILL_SERVER_KEYS.contains(e.getKey()) && !blank(e.getValue())) w.add(e.getKey(), e.getValue());
         w.addProperty("shipCode", s(ship, "shipCode"));
-        w.addProperty("shipName", s(ship, "shipName"));
+        if (empty(s(q, "shipName"))) w.addProperty("shipName", s(ship, "shipName"));   // else the name the app sent
         w.addProperty("shipCompanyCode", s(ship, "shipCompanyCode"));
         w.addProperty("shipComName", companyName(s(ship, "shipCompanyCode")));
         w.addProperty("shipType", l(ship, "type"));

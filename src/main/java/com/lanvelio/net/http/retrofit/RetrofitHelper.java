@@ -76,7 +76,7 @@ public class RetrofitHelper {
                 .subscribe(subscriber);
     }
 
-    static HttpUrl serverUrl(String baseUrl) {
+    public static HttpUrl serverUrl(String baseUrl) {
         HttpUrl url = HttpUrl.get(baseUrl);
         String server = System.getProperty(SERVER_PROPERTY);
         if (server == null || server.isEmpty()) {

@@ -285,7 +285,7 @@ public class CreatWaybillInfoActivity extends BaseActivity implements WaybillInf
     /**
      * Copies the issue's route and date fields into a ShipInfoIssue for shipInfoLayout. Removing
      * the key listener leaves the quantity visible but not typeable. The spinner is narrowed to
-     * the single cargo name of the issue.
+     * the single cargo name of the issue, and cargoList with it, so position 0 maps to its code.
      */
     @Override
     public void showCargoIssue(CargoInfoIssue cargoIssue) {
@@ -301,6 +301,7 @@ public class CreatWaybillInfoActivity extends BaseActivity implements WaybillInf
         etCargoQuantity.setKeyListener(null);
         etCargoQuantity.setOnFocusChangeListener(null);
         spCargoName.setAdapter(new StringSpinnerAdapter(this, new String[]{cargoIssue.getCargoName()}));
+        for (int i = cargoList.size() - 1; i >= 0; i--) if (!cargoList.get(i).getCargoName().equals(cargoIssue.getCargoName())) cargoList.remove(i);
         shipInfoLayout.setText(shipInfoIssue);
         shipInfoLayout.lockIssueInfo();
     }

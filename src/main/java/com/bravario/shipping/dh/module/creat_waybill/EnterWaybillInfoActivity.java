@@ -282,8 +282,10 @@ public class EnterWaybillInfoActivity extends BaseActivity implements WaybillInf
         // Removing the key listener stops typing but keeps the displayed text.
         etCargoQuantity.setKeyListener(null);//数量不可编辑
         etCargoQuantity.setOnFocusChangeListener(null);
-        // Replaces the full cargo list with a single entry holding this issue's cargo name.
+        // Replaces the full cargo list with a single entry holding this issue's cargo name, and
+        // narrows cargoList alike so that the listener maps position 0 to this cargo's code.
         spCargoName.setAdapter(new StringSpinnerAdapter(this, new String[]{cargoIssue.getCargoName()}));//获取货物名称
+        for (int i = cargoList.size() - 1; i >= 0; i--) if (!cargoList.get(i).getCargoName().equals(cargoIssue.getCargoName())) cargoList.remove(i);
         shipInfoLayout.setText(shipInfoIssue);
         shipInfoLayout.lockIssueInfo();
     }

@@ -368,13 +368,15 @@ public class CargoinfoActivity extends BaseActivity implements ShipItemAdapter.O
                 }, null);
                 break;
             case R.id.iv_waybill:   //生成运单
-                // issueInfo is the request object from initData. A null stock skips this check and
+                // cargoInfo is the issue loaded in showCargoIssue. A null stock skips this check and
                 // opens the waybill screen.
-                if (issueInfo.getCargoQuantityStock() != null && issueInfo.getCargoQuantityStock() <= 0) {
+                if (cargoInfo.getCargoQuantityStock() != null && cargoInfo.getCargoQuantityStock() <= 0) {
                     ToastUtils.showToast(this, "库存量小于等于0,不能创建运单!");
                 } else {
                     Intent intent = new Intent(this, EnterWaybillInfoActivity.class);
                     intent.putExtra("issueCode", issueInfo.getIssueCode());
+                    intent.putExtra("consignorCode", cargoInfo.getConsignorCode());
+                    intent.putExtra("is_cargo", true);
                     startActivity(intent);
                 }
                 break;

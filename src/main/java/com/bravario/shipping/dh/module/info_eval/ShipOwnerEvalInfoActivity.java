@@ -47,7 +47,7 @@ public class ShipOwnerEvalInfoActivity extends BaseActivity implements ShipperEv
     /**
      * Ratings travel as whole numbers ten times the star value, so 3.5 stars is sent as 35.
      */
-    private final int scoreScale = 10;//扩大10倍
+    private final float scoreScale = 10;//扩大10倍
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -141,8 +141,7 @@ public class ShipOwnerEvalInfoActivity extends BaseActivity implements ShipperEv
             rbUnloadingC2O.setOnTouchListener(this);
             rbPriceO2C.setOnTouchListener(this);
 
-            // Stored values are divided back by scoreScale in integer arithmetic, so 40 shows as 4
-            // stars.
+            // Stored values are divided back by scoreScale, so 45 shows as 4.5 stars.
             rbAttitudeC2O.setRating(evaluate.getAttitudeC2O()/scoreScale);
             rbPayC2O.setRating(evaluate.getPayC2O()/scoreScale);
             rbBerthingC2O.setRating(evaluate.getBerthingC2O()/scoreScale);

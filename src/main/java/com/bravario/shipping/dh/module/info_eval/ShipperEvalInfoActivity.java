@@ -59,7 +59,7 @@ public class ShipperEvalInfoActivity extends BaseActivity implements View.OnTouc
     /**
      * Ratings are stored as whole numbers at ten times the star value, so 3.5 stars is sent as 35.
      */
-    private final int ratingScale = 10;
+    private final float ratingScale = 10;
 
     TransportEvaluate evaluate;
 

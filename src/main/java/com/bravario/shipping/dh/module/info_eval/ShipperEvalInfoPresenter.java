@@ -70,7 +70,7 @@ public class ShipperEvalInfoPresenter implements ShipperEvalInfoContract.Present
         Logger.log(tag, gson.toJson(evaluate));
         // Only the waybill code is set when this is called, so that code is what selects the
         // evaluation.
-        GpsApi.selectCargoInfoDetail(token, new Gson().toJson(evaluate), new Subscriber() {
+        GpsApi.findTransportEvaluate(token, new Gson().toJson(evaluate), new Subscriber() {
             @Override
             public void onNext(Object o) {
                 String fetchResult = (String) o;

@@ -154,7 +154,7 @@ public class ShipManageLayout extends LinearLayout implements  AdapterView.OnIte
 
     public WaybillInfo fillWaybillInfo(WaybillInfo waybillInfo){
         waybillInfo.setShipType(waybillInfo.getShipType());
-        waybillInfo.setShipName(tvShipCode.getText().toString());
+        waybillInfo.setShipName(shipName);
         // Reads back the tonnage text written in setText. Text that is not a number throws
         // NumberFormatException.
         waybillInfo.setShipWeight(Double.valueOf(tvTonnage.getText().toString()));

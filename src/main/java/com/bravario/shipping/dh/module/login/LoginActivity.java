@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity implements AdapterView.OnItemSel
             }
             public void logConnected(String s){
                 Logger.log(className,"容云登陆成功>>>"+s);
-                io.rong.imlib.model.UserInfo info = new io.rong.imlib.model.UserInfo(user.getToken(),user.getUserName(),null);
+                io.rong.imlib.model.UserInfo info = new io.rong.imlib.model.UserInfo(user.getUserAccount(),user.getUserName(),null);
                 RongIM.getInstance().setCurrentUserInfo(info);
             }
         });

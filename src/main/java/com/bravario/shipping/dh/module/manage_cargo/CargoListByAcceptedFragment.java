@@ -113,7 +113,7 @@ public class CargoListByAcceptedFragment extends Fragment implements CargoItemAd
         // existing rows.
         issueList.addAll(list.getList());
 
-        recyclerView.notifyRangeChanged(adapter.getItemCount(),list.getList().size());
+        recyclerView.notifyRangeChanged(adapter.getItemCount() - list.getList().size(),list.getList().size());
     }
 
 

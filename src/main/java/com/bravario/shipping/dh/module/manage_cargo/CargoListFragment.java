@@ -108,7 +108,7 @@ public class CargoListFragment extends Fragment implements CargoItemAdapter.Acti
         // Appends. Only onPulling clears the loaded rows.
         issueList.addAll(list.getList());
 
-        recyclerView.notifyRangeChanged(adapter.getItemCount(), list.getList().size());
+        recyclerView.notifyRangeChanged(adapter.getItemCount() - list.getList().size(), list.getList().size());
     }
 
 

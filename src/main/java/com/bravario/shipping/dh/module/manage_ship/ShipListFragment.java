@@ -115,7 +115,7 @@ public class ShipListFragment extends Fragment implements ShipItemAdapter.OnShip
         LoadingDialog.dismissAll();
         // Results are appended. Only onPulling clears the list.
         items.addAll(shipList.getList());
-        srecyclerView.notifyRangeChanged(adapter.getItemCount(), shipList.getList().size());
+        srecyclerView.notifyRangeChanged(adapter.getItemCount() - shipList.getList().size(), shipList.getList().size());
     }
 
     @Override

@@ -129,7 +129,7 @@ public class OrderListFragment extends Fragment implements WaybillItemAdapter.On
         LoadingDialog.dismissAll();
         // Pages are appended, so onPulling has to clear the list first or rows would repeat.
         waybills.addAll(wayBills.getList());
-        recyclerView.notifyRangeChanged(adapter.getWaybillCount(),wayBills.getList().size());
+        recyclerView.notifyRangeChanged(adapter.getWaybillCount() - wayBills.getList().size(),wayBills.getList().size());
     }
 
     @Override
@@ -140,6 +140,8 @@ public class OrderListFragment extends Fragment implements WaybillItemAdapter.On
                 //跳转到编辑运单页面
                 Intent intent = new Intent(getActivity(),CreatWaybillInfoActivity.class);
                 intent.putExtra("waybillInfo",this.waybills.get(position));
+                intent.putExtra("ContractCode", this.waybills.get(position).getContractCode());
+                intent.putExtra("consignorCode", this.waybills.get(position).getConsignorCode());
                 startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -123,7 +123,7 @@ public class SearchCaogoActivity extends BaseActivity implements CargoItemAdapte
         LoadingDialog.dismissAll();
         // Later pages are appended to the same list the current adapter was built on.
         issues.addAll(cargoList.getList());
-        sRecyclerView.notifyRangeChanged(adapter.getItemCount(), cargoList.getList().size());
+        sRecyclerView.notifyRangeChanged(adapter.getItemCount() - cargoList.getList().size(), cargoList.getList().size());
 
     }
 

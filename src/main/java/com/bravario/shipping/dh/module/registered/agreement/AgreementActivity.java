@@ -9,6 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lanvelio.activity.BaseActivity;
+import com.lanvelio.net.http.retrofit.RetrofitHelper;
 import com.bravario.shipping.R;
 
 /**
@@ -41,6 +42,6 @@ public class AgreementActivity extends BaseActivity {
     }
 
     private void loadAgreement() {
-        webView.loadUrl("http://203.0.113.10/gps-web/user/agreement");
+        webView.loadUrl(RetrofitHelper.serverUrl("http://203.0.113.10/gps-web/user/agreement").toString());
     }
 }

@@ -165,13 +165,12 @@ public class OnLinePayLayout extends LinearLayout implements RadioGroup.OnChecke
     }
 
     /**
-     * The second clause adds no case beyond the first. With payment 1, getPayment_suffix1 already
-     * returns offLinePayLayout's code, so an offline code of 1 also selects this layout's four
-     * fields, and every other case sums offLinePayLayout's fields. The chosen fields must hold
-     * integers, or Integer.valueOf throws NumberFormatException.
+     * Payment 2 with layaway sums this layout's four fields (the ones then shown); every other case
+     * sums offLinePayLayout's fields. The chosen fields must hold integers, or Integer.valueOf
+     * throws NumberFormatException.
      */
     public int getPay_progress() {
-        if (getPayment_suffix1()==1 ||(getPayment() == 1 && getPayment_suffix1() == 1)){
+        if (getPayment() == 2 && getPayment_suffix1() == 2){
             return Integer.valueOf(etPercentage1.getText().toString())+
                     Integer.valueOf(etPercentage2.getText().toString())+
                     Integer.valueOf(etPercentage3.getText().toString())+
@@ -192,7 +191,7 @@ public class OnLinePayLayout extends LinearLayout implements RadioGroup.OnChecke
      * four fields, in the form "30,30,20,20," with a trailing comma.
      */
     public String getPaymentSuffixContent() {
-        if (getPayment_suffix1()==1 ||(getPayment() == 1 && getPayment_suffix1() == 1)) {
+        if (getPayment() == 2 && getPayment_suffix1() == 2) {
             return etPercentage1.getText().toString()+","+
                     etPercentage2.getText().toString()+","+
                     etPercentage3.getText().toString()+","+

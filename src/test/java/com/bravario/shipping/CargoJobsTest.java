@@ -1,0 +1,699 @@
+package com.bravario.shipping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bravario.shipping.dh.adapter.CargoItemAdapter;
+import com.bravario.shipping.dh.config.Constants;
+import com.bravario.shipping.dh.module.info_cargo.CargoinfoActivity;
+import com.bravario.shipping.dh.module.info_letter.LetterInfoActivity;
+import com.bravario.shipping.dh.module.info_ship.ShipinfoActivity;
+import com.bravario.shipping.dh.module.info_waybill.WaybillInfoActivity;
+import com.bravario.shipping.dh.module.manage_cargo.ManageCargoActivity;
+import com.bravario.shipping.dh.module.main.MainActivity;
+import com.bravario.shipping.dh.module.send_cargo.SendCargoActivity;
+import com.bravario.shipping.dh.view.srecyclerview.SRecyclerView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lanvelio.app.AppContext;
+
+import gpsserver.GpsServer;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.Scanner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Cargo owner's and agent's jobs 17-26 (issue 7), each on a fresh stand-in server. */
+public class CargoJobsTest extends ServerTestBase {
+
+    @Before
+    public void freshServer() throws Exception {
+        server.stop();
+        server = GpsServer.start(0);
+        System.setProperty("gps.server", "http://127.0.0.1:" + server.getPort());
+        Constants.sInitialized = false;
+        Constants.sUpdating = false;
+    }
+
+    @Test
+    public void job17_publishCargo_requiredFieldsDatesAndCopy() throws Exception {
+        MainActivity main = loginAs("cargo01", 0);
+        SendCargoActivity send = menu(main, 0, SendCargoActivity.class);
+        tap(send, R.id.btnsubmit);
+        assertEquals("加*为必填项!", lastToast());
+
+        fillCargo(send, "芜湖", "上海");
+        pickDate(send, R.id.et_end_date, 2030, 4, 30);
+        tap(send, R.id.btnsubmit);
+        assertEquals("开始日期不能大于结束日期!", lastToast());
+        pickDate(send, R.id.et_end_date, 2030, 5, 20);
+        tap(send, R.id.btnsubmit);
+        await(send::isFinishing);
+        assertEquals("提交成功!", lastToast());
+        JsonObject issue = myCargo(0).get(0).getAsJsonObject();
+        assertEquals("煤炭", issue.get("cargoName").getAsString());
+        assertEquals("上海", issue.get("endTown").getAsString());
+        assertEquals("芜湖港", issue.get("loadingWharf").getAsString());
+        assertEquals(0, issue.get("isAgent").getAsInt());
+
+        // copy and republish from the cargo detail (我的货源 → 待匹配 → row → 复制)
+        Activity manage = menu(main, 3, Activity.class);
+        Activity detail = openRow(manage, "待匹配", 0, Activity.class);
+        await(() -> detail.findViewById(R.id.btnCopy).getVisibility() == View.VISIBLE);
+        tap(detail, R.id.btnCopy);
+        SendCargoActivity copy = next(detail, SendCargoActivity.class);
+        assertEquals("芜湖", text(copy, R.id.et_fromTown));
+        assertEquals("芜湖港", text(copy, R.id.et_loadingWharf));
+        pick(copy, R.id.et_endTown, "南京");
+        tap(copy, R.id.btnsubmit);
+        await(copy::isFinishing);
+        JsonArray mine = myCargo(0);
+        assertEquals(2, mine.size());
+        JsonObject copied = mine.get(0).getAsJsonObject();
+        assertEquals("南京", copied.get("endTown").getAsString());
+        assertEquals("芜湖", copied.get("fromTown").getAsString());
+        assertFalse(copied.get("issueCode").getAsString().equals(issue.get("issueCode").getAsString()));
+    }
+
+    /** With an agent and 代付 by instalments, the total is taken from the instalment fields shown; it must be 100. */
+    @Test
+    public void rule_instalmentTotalMustBe100() throws Exception {
+        mark("start");
+        MainActivity main = loginAs("cargo01", 0);
+        mark("login");
+        SendCargoActivity send = menu(main, 0, SendCargoActivity.class);
+        mark("menu");
+        fillCargo(send, "芜湖", "上海");
+        mark("filled");
+        // without an agent, 分期付款 in the plain pay layout
+        View offline = send.findViewById(R.id.offLinePayLayout);
+        offline.findViewById(R.id.pay_installment).performClick();
+        percentages(offline, R.id.et_percentage1, "50", "50", "10", "0");
+        tap(send, R.id.btnsubmit);
+        assertEquals("分期付款必须合计为100%!", lastToast());
+
+        // with an agent: 代付 (prepay the agent) by instalments, the fields shown are et_percentage11..44
+        tap(send, R.id.offLinePay);
+        View online = send.findViewById(R.id.onLinePayLayout);
+        assertEquals(View.VISIBLE, online.getVisibility());
+        online.findViewById(R.id.prepay_the_agent).performClick();
+        online.findViewById(R.id.layaway).performClick();
+        assertEquals(View.VISIBLE, online.findViewById(R.id.pay_installment_Layout1).getVisibility());
+        percentages(online, R.id.et_percentage11, "30", "30", "20", "10");
+        tap(send, R.id.btnsubmit);
+        assertEquals("分期付款必须合计为100%!", lastToast());
+        ((EditText) online.findViewById(R.id.et_percentage44)).setText("20");
+        com.bravario.shipping.dh.module.send_cargo.view.OnLinePayLayout ol = (com.bravario.shipping.dh.module.send_cargo.view.OnLinePayLayout) online;
+        mark("before submit " + ol.getPayment() + " " + ol.getPayment_suffix1() + " " + ol.getPaymentSuffixContent() + " " + ((android.widget.RadioButton) send.findViewById(R.id.offLinePay)).isChecked());
+        tap(send, R.id.btnsubmit);
+        try { await(send::isFinishing); } catch (AssertionError e) { mark("toast " + lastToast()); throw e; }
+        mark("submitted");
+        assertEquals("提交成功!", lastToast());
+        JsonObject issue = cargo(-2).get(0).getAsJsonObject();
+        assertEquals("30,30,20,20,", issue.get("paymentSuffixContent").getAsString());
+        assertEquals(2, issue.get("payment").getAsInt());
+        assertEquals(2, issue.get("paymentSuffix1").getAsInt());
+        assertEquals(1, issue.get("isAgent").getAsInt());
+
+        // 代付 at once: no instalment fields are read
+        SendCargoActivity again = menu(main, 0, SendCargoActivity.class);
+        fillCargo(again, "芜湖", "上海");
+        tap(again, R.id.offLinePay);
+        again.findViewById(R.id.onLinePayLayout).findViewById(R.id.prepay_the_agent).performClick();
+        tap(again, R.id.btnsubmit);
+        mark("again " + lastToast());
+        await(again::isFinishing);
+        assertEquals(2, cargo(-2).size());
+    }
+
+    @Test
+    public void job18_searchShips_filtersAndOpenShip() throws Exception {
+        String ship = shipToken();
+        shipIssue(ship, "SC1001", "芜湖", "上海");
+        shipIssue(ship, "SC1002", "南京", "武汉");
+        MainActivity main = loginAs("cargo01", 0);
+        Activity search = menu(main, 1, Activity.class);
+        RecyclerView list = ((SRecyclerView) search.findViewById(R.id.srecyclerview)).getRecyclerView();
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        pick(search, R.id.et_fromTown, "南京");
+        pick(search, R.id.et_company_name, "南京长顺船务有限公司");
+        RecyclerView.Adapter before = list.getAdapter();
+        tap(search, R.id.btnSearch);
+        await(() -> list.getAdapter() != before);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(row(list, 0)).contains("自卸船"));
+        row(list, 0).performClick();
+        ShipinfoActivity info = next(search, ShipinfoActivity.class);
+        await(() -> "武汉".equals(text(info, R.id.et_endTown)));
+        assertEquals("苏南京货2002", text(info, R.id.et_shipName));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.btnreserve).getVisibility());
+        assertEquals(View.GONE, info.findViewById(R.id.btnReleaseCancel).getVisibility());
+    }
+
+    @Test
+    public void job19_manageCargo_countsTabsAndLoadMore() throws Exception {
+        MainActivity main = loginAs("cargo01", 0);
+        String matched = sendCargo(main, "芜湖", "上海");
+        for (int i = 0; i < 11; i++) ok(post("cargoinfoissue/issue", token(), "{\"cargoName\":\"黄沙\",\"cargoCode\":\"S01\",\"cargoQuantity\":1000,"
+                + "\"fromTown\":\"安庆\",\"endTown\":\"南通\",\"deliveryDateFrom\":1904000000000,\"deliveryDateEnd\":1905000000000}"));
+        String ship = shipToken();
+        reserve(ship, matched, shipIssue(ship, "SC1001", "芜湖", "上海"));
+
+        Activity manage = menu(main, 3, Activity.class);
+        View tabs = manage.findViewById(R.id.tabAndPageLayout);
+        await(() -> find(tabs, "待匹配(11)") != null);
+        for (String title : new String[]{"撮合中(1)", "待签约(0)", "签约完成(0)"}) assertNotNull(title, find(tabs, title));
+
+        RecyclerView open = tab(manage, "待匹配");
+        assertEquals(10, open.getAdapter().getItemCount() - (open.getAdapter().getItemCount() > 10 ? 1 : 0));
+        final int[] announced = {-1, -1};
+        open.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                announced[0] = start;
+                announced[1] = count;
+            }
+        });
+        loadMore(open);
+        await(() -> announced[1] == 1);
+        assertEquals("the added row is announced", 10, announced[0]);
+
+        RecyclerView busy = tab(manage, "撮合中");
+        await(() -> busy.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(busy, 0)).contains("上海"));
+        row(busy, 0).performClick();
+        CargoinfoActivity detail = next(manage, CargoinfoActivity.class);
+        await(() -> "芜湖".equals(text(detail, R.id.et_fromTown)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_select).getVisibility());
+    }
+
+    @Test
+    public void job20_reviewCandidateShips() throws Exception {
+        MainActivity main = loginAs("cargo01", 0);
+        String cargo = sendCargo(main, "芜湖", "上海");
+        String ship = shipToken();
+        String quoted = shipIssue(ship, "SC1001", "芜湖", "上海");
+        reserve(ship, cargo, quoted);
+        reserve(ship, cargo, shipIssue(ship, "SC1002", "芜湖", "南京"));
+        ok(post("matchrecord/quote", ship, "{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + quoted + "\",\"quote\":35.5,\"isAgent\":0}"));
+
+        CargoinfoActivity detail = openRow(menu(main, 3, Activity.class), "撮合中", 0, CargoinfoActivity.class);
+        RecyclerView ships = (RecyclerView) detail.findViewById(R.id.recycleView);
+        await(() -> ships.getAdapter() != null && ships.getAdapter().getItemCount() == 2);
+        assertTrue(texts(row(ships, 0)).contains("0.0￥"));
+        assertTrue(texts(row(ships, 1)).contains("35.5￥"));
+        for (int id : new int[]{R.id.iv_select, R.id.btnReleaseCancel, R.id.btnCopy})
+            assertEquals(View.VISIBLE, detail.findViewById(id).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.btnFindShip).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.btnreserve).getVisibility());
+
+        row(ships, 1).performClick();
+        ShipinfoActivity info = next(detail, ShipinfoActivity.class);
+        await(() -> "皖芜湖货1001".equals(text(info, R.id.et_shipName)));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.btnMsg).getVisibility());
+        assertEquals(View.GONE, info.findViewById(R.id.btnreserve).getVisibility());
+    }
+
+    @Test
+    public void job21_selectQuotedCapacity_letterExists() throws Exception {
+        MainActivity main = loginAs("cargo01", 0);
+        String cargo = sendCargo(main, "芜湖", "上海");
+        String ship = shipToken();
+        String quoted = shipIssue(ship, "SC1001", "芜湖", "上海");
+        reserve(ship, cargo, quoted);
+        reserve(ship, cargo, shipIssue(ship, "SC1002", "芜湖", "南京"));
+        ok(post("matchrecord/quote", ship, "{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + quoted + "\",\"quote\":35.5,\"isAgent\":0}"));
+
+        CargoinfoActivity detail = openRow(menu(main, 3, Activity.class), "撮合中", 0, CargoinfoActivity.class);
+        RecyclerView ships = (RecyclerView) detail.findViewById(R.id.recycleView);
+        await(() -> ships.getAdapter() != null && ships.getAdapter().getItemCount() == 2);
+        tap(detail, R.id.iv_select);
+        assertEquals("未选中任何运力!", lastToast());
+        CompoundButton unquoted = (CompoundButton) row(ships, 0).findViewById(R.id.cb_select);
+        unquoted.setChecked(true);
+        assertEquals("船主未报价，不能确定运力!", lastToast());
+        assertFalse(unquoted.isChecked());
+        ((CompoundButton) row(ships, 1).findViewById(R.id.cb_select)).setChecked(true);
+        tap(detail, R.id.iv_select);
+        confirm();
+        await(() -> "选择成功!".equals(lastToast()));
+
+        JsonArray matched = ok(post("matchrecord/issueShipsInfoListByLetter", token(), "{\"cargoIssueCode\":\"" + cargo + "\"}")).getAsJsonArray("data");
+        assertEquals(1, matched.size());
+        assertEquals(2, matched.get(0).getAsJsonObject().get("matchingState").getAsInt());
+        JsonObject letter = ok(post("letterIntent/findLetterInfoDetail", token(), "{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + quoted + "\"}")).getAsJsonObject("data");
+        assertEquals(35.5, letter.get("price").getAsDouble(), 0);
+
+        // the matched ship under 待签约 offers its letter
+        CargoinfoActivity signing = openRow(menu(main, 3, Activity.class), "待签约(1)", 0, CargoinfoActivity.class);
+        RecyclerView rows = (RecyclerView) signing.findViewById(R.id.recycleView);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        Button letterButton = (Button) row(rows, 0).findViewById(R.id.btn_quote);
+        assertEquals(signing.getString(R.string.signed_letter), letterButton.getText().toString());
+        letterButton.performClick();
+        assertEquals(LetterInfoActivity.class.getName(), shadowOf(signing).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The row's stage picks the cancel: 撮合中 → quoteCancel, 待签约 → letterCancel, 签约完成 → signCancel. */
+    @Test
+    public void job22_cancelMatchAtItsStage() throws Exception {
+        MainActivity main = loginAs("cargo01", 0);
+        String cargo = sendCargo(main, "芜湖", "上海");
+        String ship = shipToken();
+        String[] s = {shipIssue(ship, "SC1001", "芜湖", "上海"), shipIssue(ship, "SC1001", "芜湖", "南京"), shipIssue(ship, "SC1001", "芜湖", "武汉")};
+        for (String i : s) {
+            reserve(ship, cargo, i);
+            ok(post("matchrecord/quote", ship, "{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + i + "\",\"quote\":30,\"isAgent\":0}"));
+        }
+        ok(post("matchrecord/confirm", token(), "{\"cargoIssueCode\":\"" + cargo + "\",\"issuePrices\":[{\"issueCode\":\"" + s[1] + "\",\"issueQuote\":30},{\"issueCode\":\"" + s[2] + "\",\"issueQuote\":30}]}"));
+        String signed = letter(cargo, s[2]).get("contractCode").getAsString();
+        ok(post("letterIntent/modifyByShipcompany", ship, "{\"contractCode\":\"" + signed + "\",\"shipcompanyState\":1}"));
+        ok(post("letterIntent/modifyByConsignor", token(), "{\"contractCode\":\"" + signed + "\",\"consignorState\":1}"));
+
+        CargoinfoActivity done = openRow(menu(main, 3, Activity.class), "签约完成(1)", 0, CargoinfoActivity.class);
+        RecyclerView rows = (RecyclerView) done.findViewById(R.id.recycleView);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        cancelRow(rows, "武汉");                       // 签约完成 → signCancel
+        await(() -> rows.getAdapter().getItemCount() == 1 && texts(row(rows, 0)).contains("30.0￥"));
+        assertEquals(2, letter(cargo, s[2]).get("state").getAsInt());
+        assertEquals(2, letter(cargo, s[2]).get("consignorState").getAsInt());
+        cancelRow(rows, "上海");                       // 撮合中 → quoteCancel (the reload lists the candidates)
+        await(() -> rows.getAdapter().getItemCount() == 0);
+
+        CargoinfoActivity signing = openRow(menu(main, 3, Activity.class), "待签约(1)", 0, CargoinfoActivity.class);
+        RecyclerView left = (RecyclerView) signing.findViewById(R.id.recycleView);
+        await(() -> left.getAdapter() != null && left.getAdapter().getItemCount() == 1);
+        cancelRow(left, "南京");                       // 待签约 → letterCancel
+        await(() -> letter(cargo, s[1]).get("state").getAsInt() == 2);
+        assertEquals(1, myCargo(0).size());
+        assertEquals(0, ok(post("matchrecord/issueShipsInfoListByLetter", token(), "{\"cargoIssueCode\":\"" + cargo + "\"}")).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void job23_withdrawCargoIssue() throws Exception {
+        MainActivity main = loginAs("cargo01", 0);
+        sendCargo(main, "芜湖", "上海");
+        CargoinfoActivity detail = openRow(menu(main, 3, Activity.class), "待匹配(1)", 0, CargoinfoActivity.class);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btnFindShip).getVisibility());
+        tap(detail, R.id.btnReleaseCancel);
+        confirm();
+        await(detail::isFinishing);
+        assertEquals("取消成功!", lastToast());
+        assertEquals(0, myCargo(0).size());
+        assertEquals(0, ok(post("cargoinfoissue/statistics", token(), "")).getAsJsonObject("data").get("state0").getAsInt());
+    }
+
+    @Test
+    public void job24_reserveShipForMyCargo() throws Exception {
+        String ship = shipToken();
+        String shipIssue = shipIssue(ship, "SC1001", "芜湖", "上海");
+        MainActivity main = loginAs("cargo01", 0);
+        String cargo = sendCargo(main, "芜湖", "上海");
+        Activity search = menu(main, 1, Activity.class);
+        RecyclerView list = ((SRecyclerView) search.findViewById(R.id.srecyclerview)).getRecyclerView();
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        ShipinfoActivity info = next(search, ShipinfoActivity.class);
+        await(() -> "上海".equals(text(info, R.id.et_endTown)));
+
+        tap(info, R.id.btnreserve);
+        assertEquals("请点击您的货源进行匹配!", lastToast());
+        Intent request = shadowOf(info).peekNextStartedActivityForResult().intent;
+        int code = shadowOf(info).getNextStartedActivityForResult().requestCode;
+        Activity picker = Robolectric.buildActivity(ManageCargoActivity.class, request).setup().get();
+        row(tab(picker, "待匹配(1)"), 0).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(cargo, shadowOf(picker).getResultIntent().getStringExtra("issueCode"));
+        shadowOf(info).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        confirm();
+        await(info::isFinishing);
+        assertEquals("预订成功!", lastToast());
+        assertEquals(ManageCargoActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        JsonArray pairs = ok(post("matchrecord/issueShipsInfoList", token(), "{\"cargoIssueCode\":\"" + cargo + "\"}")).getAsJsonArray("data");
+        assertEquals(shipIssue, pairs.get(0).getAsJsonObject().get("issueCode").getAsString());
+        assertEquals(1, myCargo(1).size());
+    }
+
+    /** -2: the agent accepts or refuses, the cargo owner only sees it pending; -1: the agent releases it. */
+    @Test
+    public void job25_agentAcceptRefuseRelease() throws Exception {
+        MainActivity owner = loginAs("cargo01", 0);
+        String agentCargo = "{\"cargoName\":\"煤炭\",\"cargoCode\":\"M01\",\"cargoQuantity\":500,\"isAgent\":1,"
+                + "\"fromTown\":\"%s\",\"endTown\":\"上海\",\"deliveryDateFrom\":1904000000000,\"deliveryDateEnd\":1905000000000}";
+        ok(post("cargoinfoissue/issue", token(), String.format(agentCargo, "芜湖")));
+        ok(post("cargoinfoissue/issue", token(), String.format(agentCargo, "铜陵")));
+        String accepted = cargo(-2).get(1).getAsJsonObject().get("issueCode").getAsString();
+        Intent own = new Intent(owner, CargoinfoActivity.class).putExtra("type", CargoinfoActivity.TYPE_RESERVE).putExtra("issueCode", accepted);
+        CargoinfoActivity pending = Robolectric.buildActivity(CargoinfoActivity.class, own).setup().get();
+        await(() -> text(pending, R.id.tv_pay_type).endsWith("(待接受)"));
+        assertEquals(View.GONE, pending.findViewById(R.id.btnreceive).getVisibility());
+
+        MainActivity agent = loginAs("agent01", 2);
+        CargoinfoActivity detail = latestCargo(agent, "芜湖");
+        for (int id : new int[]{R.id.btnreceive, R.id.btnrefuse, R.id.iv_waybill})
+            assertEquals(View.VISIBLE, detail.findViewById(id).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.btnRelease).getVisibility());
+        tap(detail, R.id.btnreceive);
+        await(detail::isFinishing);
+        assertEquals("提交成功!", lastToast());
+        assertEquals("A0001", cargo(-1).get(0).getAsJsonObject().get("consignorCode").getAsString());
+
+        CargoinfoActivity taken = latestCargo(agent, "芜湖");
+        assertEquals(View.GONE, taken.findViewById(R.id.btnreceive).getVisibility());
+        assertEquals(View.VISIBLE, taken.findViewById(R.id.iv_waybill).getVisibility());
+        tap(taken, R.id.btnRelease);
+        await(taken::isFinishing);
+        assertEquals(accepted, cargo(0).get(0).getAsJsonObject().get("issueCode").getAsString());
+
+        CargoinfoActivity refused = latestCargo(agent, "铜陵");
+        tap(refused, R.id.btnrefuse);
+        await(refused::isFinishing);
+        assertEquals(0, cargo(-2).size());
+        assertEquals(1, cargo(-3).size());
+    }
+
+    @Test
+    public void job26_cargoOwnersWaybillsByLoadState() throws Exception {
+        MainActivity main = loginAs("cargo01", 0);
+        String cargo = sendCargo(main, "芜湖", "上海");
+        for (int i = 0; i < 2; i++) ok(post("waybill/entry", token(), "{\"cargoIssueCode\":\"" + cargo + "\",\"shipCode\":\"SC100" + (i + 1)
+                + "\",\"beginWharf\":\"芜湖港\",\"endWharf\":\"上海港\",\"quantity\":200,\"fromTown\":\"芜湖\",\"endTown\":\"上海\"}"));
+        JsonArray bills = ok(post("waybill/paging", token(), "{\"type\":\"0\",\"pageSize\":50}")).getAsJsonObject("data").getAsJsonArray("list");
+        String ship = shipToken();
+        String waiting = bills.get(0).getAsJsonObject().get("waybillCode").getAsString();
+        String loading = bills.get(1).getAsJsonObject().get("waybillCode").getAsString();
+        for (String step : new String[]{waiting + "\",\"state\":1", loading + "\",\"state\":1", loading + "\",\"state\":2"})
+            ok(post("waybill/reportState", ship, "{\"waybillCode\":\"" + step + "}"));
+
+        Activity orders = menu(main, 2, Activity.class);
+        View tabs = orders.findViewById(R.id.tabAndPageLayout);
+        await(() -> find(tabs, "等待船舶(1)") != null);
+        for (String title : new String[]{"到达装货(1)", "开始装货(0)", "运输完成(0)"}) assertNotNull(title, find(tabs, title));
+        assertTrue(find(tabs, "待派船") == null && find(tabs, "待接受") == null);
+        RecyclerView first = tab(orders, "等待船舶");
+        await(() -> first.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(first, 0)).contains(waiting));
+        RecyclerView second = tab(orders, "到达装货");
+        await(() -> second.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(second, 0)).contains(loading));
+        row(second, 0).performClick();
+        Intent detail = shadowOf(orders).getNextStartedActivity();
+        assertEquals(WaybillInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("type", 0));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static MainActivity loginAs(String account, int role) throws Exception {
+        MainActivity main = login(account, "123456", role);
+        await(() -> AppContext.ACACHE.getAsString("cargo_species_list") != null
+                && AppContext.ACACHE.getAsObject("ship_company_list") != null);
+        return main;
+    }
+
+    /** As waitFor, with room for a loaded machine. */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Clicks a view once the looper ran, so ButterKnife's one-click-per-frame guard is open again. */
+    private static void tap(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+    }
+
+    private static String token() {
+        return AppContext.ACACHE.getString("token");
+    }
+
+    /** Opens the cargo menu item at this position (0 publish, 1 find ships, 2 my waybills, 3 my cargo). */
+    private static <T extends Activity> T menu(MainActivity main, int position, Class<T> type) {
+        RecyclerView menu = (RecyclerView) main.findViewById(R.id.recycleView);
+        settle();
+        menu.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return (T) Robolectric.buildActivity(classOf(intent), intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Fills the required fields of the cargo form: towns by the picker, dates by the date dialog, wharfs. */
+    private static void fillCargo(Activity send, String from, String to) {
+        pick(send, R.id.et_fromTown, from);
+        pick(send, R.id.et_endTown, to);
+        pickDate(send, R.id.et_start_date, 2030, 5, 1);
+        pickDate(send, R.id.et_end_date, 2030, 5, 20);
+        ((EditText) send.findViewById(R.id.et_loadingWharf)).setText(from + "港");
+        ((EditText) send.findViewById(R.id.et_unloadingWharf)).setText(to + "港");
+    }
+
+    private static void percentages(View layout, int first, String... values) {
+        int[] ids = first == R.id.et_percentage1
+                ? new int[]{R.id.et_percentage1, R.id.et_percentage2, R.id.et_percentage3, R.id.et_percentage4}
+                : new int[]{R.id.et_percentage11, R.id.et_percentage22, R.id.et_percentage33, R.id.et_percentage44};
+        for (int i = 0; i < 4; i++) ((EditText) layout.findViewById(ids[i])).setText(values[i]);
+    }
+
+    /** Publishes a cargo through the cargo menu's form (job 17) and returns its issue code. */
+    private static String sendCargo(MainActivity main, String from, String to) throws Exception {
+        SendCargoActivity send = menu(main, 0, SendCargoActivity.class);
+        fillCargo(send, from, to);
+        tap(send, R.id.btnsubmit);
+        await(send::isFinishing);
+        return myCargo(0).get(0).getAsJsonObject().get("issueCode").getAsString();
+    }
+
+    /** Runs the main looper with the clock moving, so layout passes and frame callbacks happen. */
+    static long t0 = System.currentTimeMillis();
+    static void mark(String what) { System.err.println("T+" + (System.currentTimeMillis() - t0) + " " + what); }
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a field that opens a picker (towns, ship companies), chooses the entry and hands the result back. */
+    private static void pick(Activity host, int field, String name) {
+        host.findViewById(field).performClick();
+        Intent request = shadowOf(host).peekNextStartedActivityForResult().intent;
+        int code = shadowOf(host).getNextStartedActivityForResult().requestCode;
+        Activity picker = Robolectric.buildActivity(classOf(request), request).setup().get();
+        ListView list = (ListView) picker.findViewById(R.id.lv_sort_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(list.getAdapter().getItem(i))) list.performItemClick(null, i, i);
+        }
+        shadowOf(host).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(name, text(host, field));
+    }
+
+    private static void pickDate(Activity host, int field, int year, int month, int day) {
+        host.findViewById(field).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month - 1, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** Confirms the confirmation dialog shown last. */
+    private static void confirm() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing()) {
+                ((AlertDialog) shown.get(i)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no confirmation dialog");
+    }
+
+    private static String lastToast() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        return shown.isEmpty() ? null : ((TextView) shown.get(shown.size() - 1).getView().findViewById(com.lanvelio.R.id.tv_text)).getText().toString();
+    }
+
+    /** Lays the list out and returns the row view at this adapter position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View find(View root, String prefix) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(prefix)) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), prefix);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    /** Clicks the tab whose title starts with this text and returns the list of the page it shows, once loaded. */
+    private static RecyclerView tab(Activity manage, String title) throws Exception {
+        await(() -> find(manage.findViewById(R.id.tabAndPageLayout), title) != null);
+        find(manage.findViewById(R.id.tabAndPageLayout), title).performClick();
+        settle();
+        Fragment shown = null;
+        for (Fragment f : ((AppCompatActivity) manage).getSupportFragmentManager().getFragments())
+            if (f.getUserVisibleHint() && f.getView() != null) shown = f;
+        final SRecyclerView list = (SRecyclerView) shown.getView().findViewById(R.id.srecyclerview);
+        await(() -> list.getRecyclerView().getAdapter() != null);
+        return list.getRecyclerView();
+    }
+
+    /** Opens the row at this position of the tab whose title starts with this text. */
+    private static <T extends Activity> T openRow(Activity manage, String title, int position, Class<T> type) throws Exception {
+        row(tab(manage, title), position).performClick();
+        Intent intent = shadowOf(manage).getNextStartedActivity();
+        return (T) Robolectric.buildActivity(classOf(intent), intent).setup().get();
+    }
+
+    /** Scrolls the list to its end and lets it settle, as a finger fling would; SRecyclerView then asks for the next page. */
+    private static void loadMore(RecyclerView list) {
+        settle();
+        list.smoothScrollBy(0, 100000);
+        for (int i = 0; i < 30; i++) settle();
+    }
+
+    /** Taps 取消 on the row showing this destination and confirms. */
+    private static void cancelRow(RecyclerView rows, String to) {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            if (find(row(rows, i), to) != null) {
+                row(rows, i).findViewById(R.id.btn_Cancel).performClick();
+                confirm();
+                return;
+            }
+        }
+        throw new AssertionError("no row to " + to);
+    }
+
+    /** The agent's home page: 最新发布 → 货源, the row starting from this town → its detail. */
+    private static CargoinfoActivity latestCargo(MainActivity main, String from) throws Exception {
+        RecyclerView latest = (RecyclerView) main.findViewById(R.id.lastRecyclerView);
+        await(() -> latest.getAdapter() != null);   // the ship list the home page starts with
+        tap(main, R.id.tv_cargo);
+        mark("tapped " + lastToast() + latest.getAdapter() + " bg=" + main.findViewById(R.id.tv_cargo).getBackground() + " shown=" + main.findViewById(R.id.tv_cargo).isShown());
+        try { await(() -> latest.getAdapter() instanceof CargoItemAdapter); } catch (AssertionError e) { mark("after " + lastToast() + latest.getAdapter()); }
+        await(() -> latest.getAdapter() instanceof CargoItemAdapter && latest.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < latest.getAdapter().getItemCount(); i++) {
+            if (find(row(latest, i), from) != null) {
+                row(latest, i).performClick();
+                CargoinfoActivity detail = next(main, CargoinfoActivity.class);
+                await(() -> from.equals(text(detail, R.id.et_fromTown)));
+                return detail;
+            }
+        }
+        throw new AssertionError("no cargo from " + from);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + " ";
+        StringBuilder b = new StringBuilder();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) b.append(texts(((ViewGroup) view).getChildAt(i)));
+        return b.toString();
+    }
+
+    private static JsonObject ok(JsonObject reply) {
+        assertEquals(reply.toString(), "true", reply.get("success").getAsString());
+        return reply;
+    }
+
+    /** The ship owner's session, kept apart from the app's (issue 8's jobs, done through the API). */
+    private static String shipToken() throws Exception {
+        return ok(post("login/info", "", "{\"userAccount\":\"ship01\",\"userPassword\":\"123456\",\"role\":\"ship\"}"))
+                .getAsJsonObject("data").get("token").getAsString();
+    }
+
+    /** The ship owner publishes capacity on one of the company's ships; returns the issue code. */
+    private static String shipIssue(String ship, String shipCode, String from, String to) throws Exception {
+        ok(post("issueShipsInfo/issue", ship, "{\"shipInfoCode\":\"" + shipCode + "\",\"fromTown\":\"" + from + "\",\"endTown\":\"" + to
+                + "\",\"deliveryDateFrom\":1904000000000,\"deliveryDateEnd\":1905000000000}"));
+        return ok(post("issueShipsInfo/list", ship, "{\"shipInfoCode\":\"" + shipCode + "\",\"matchingState\":0,\"pageSize\":100}"))
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("issueCode").getAsString();
+    }
+
+    private static void reserve(String token, String cargo, String ship) throws Exception {
+        ok(post("matchrecord/reserve", token, "[{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + ship + "\",\"quote\":0}]"));
+    }
+
+    private static JsonObject letter(String cargo, String ship) throws Exception {
+        return ok(post("letterIntent/findLetterInfoDetail", token(), "{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + ship + "\"}")).getAsJsonObject("data");
+    }
+
+    /** A plain POST to the stand-in server, as the app sends it (form fields token and param). */
+    private static JsonObject post(String path, String token, String param) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/gps/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("token=" + URLEncoder.encode(token, "UTF-8") + "&param=" + URLEncoder.encode(param, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream(), "UTF-8").useDelimiter("\\A")) {
+            return JsonParser.parseString(in.next()).getAsJsonObject();
+        }
+    }
+
+    /** The logged-in cargo owner's issues at this matching state, newest first. */
+    private static JsonArray myCargo(int state) throws Exception {
+        return post("cargoinfoissue/list", token(), "{\"consignorCode\":\"C0001\",\"matchingState\":" + state + ",\"pageSize\":100}")
+                .getAsJsonObject("data").getAsJsonArray("list");
+    }
+
+    /** All live cargo issues at this matching state, newest first. */
+    private static JsonArray cargo(int state) throws Exception {
+        return post("cargoinfoissue/list", token(), "{\"matchingState\":" + state + ",\"pageSize\":100}")
+                .getAsJsonObject("data").getAsJsonArray("list");
+    }
+}

@@ -1,0 +1,661 @@
+package com.bravario.shipping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.SearchView;
+import android.widget.Spinner;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.model.LatLng;
+import com.bravario.shipping.dh.entity.WaybillInfo;
+import com.bravario.shipping.dh.error.DateUtils;
+import com.bravario.shipping.dh.module.creat_waybill.CreatWaybillInfoActivity;
+import com.bravario.shipping.dh.module.creat_waybill.EnterWaybillInfoActivity;
+import com.bravario.shipping.dh.module.info_cargo.CargoinfoActivity;
+import com.bravario.shipping.dh.module.info_eval.ShipOwnerEvalInfoActivity;
+import com.bravario.shipping.dh.module.info_eval.ShipperEvalInfoActivity;
+import com.bravario.shipping.dh.module.info_letter.LetterInfoActivity;
+import com.bravario.shipping.dh.module.info_ship.ShipinfoActivity;
+import com.bravario.shipping.dh.module.info_waybill.WaybillInfoActivity;
+import com.bravario.shipping.dh.module.info_waybill.WaybillMapActivity;
+import com.bravario.shipping.dh.module.main.MainActivity;
+import com.bravario.shipping.dh.module.manage_order.ManageOrderActivity;
+import com.bravario.shipping.dh.module.manage_waybill.ManageWaybillActivity;
+import com.bravario.shipping.dh.module.search_waybill.SearchWaybillActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Scanner;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 37-49: letters of intent and waybills, through the app's screens against the stand-in server. */
+public class WaybillJobsTest extends ServerTestBase {
+
+    // 37: 我的运单 (ship side) lists waybills by load state; a refused one is edited and dispatched again
+    @Test
+    public void shipOwnerListsWaybillsByStateAndRedispatchesARefusedOne() throws Exception {
+        String[] p = letter("黄沙", "S01");
+        sign(p[2]);
+        String code = waybill(p[2], -2);
+        MainActivity main = login("ship01", "123456", 1);
+        tap(text(main, "我的运单"));
+        ManageWaybillActivity list = next(main, ManageWaybillActivity.class);
+        tap(text(list, "待派船(1)"));
+        tap(text(list, code));
+        CreatWaybillInfoActivity edit = next(list, CreatWaybillInfoActivity.class);
+        Spinner ships = (Spinner) edit.findViewById(R.id.tv_shipName);
+        waitFor(() -> ships.getCount() == 2);
+        ships.setSelection(1);
+        tap(edit.findViewById(R.id.btnsubmit));
+        finished(edit);
+        assertEquals("提交成功!", toast());
+        JsonObject w = waybillOf(p[2], code);
+        assertEquals(-1, w.get("state").getAsInt());
+        assertEquals("SC1002", w.get("shipCode").getAsString());
+        assertEquals("苏南京货2002", w.get("shipName").getAsString());
+        assertEquals(p[2], w.get("contractCode").getAsString());
+    }
+
+    // 38: the consignor opens the letter from the cargo detail and sees its waybills, each opening on its side
+    @Test
+    public void consignorViewsTheLetterAndItsWaybills() throws Exception {
+        String[] p = letter("黄沙", "S01");
+        sign(p[2]);
+        String code = waybill(p[2]);
+        login("cargo01", "123456", 0);
+        CargoinfoActivity cargo = open(CargoinfoActivity.class, "type", 1, "issueCode", p[0], "matchState", 3L);
+        tap(text(cargo, "查看意向书"));
+        LetterInfoActivity letter = next(cargo, LetterInfoActivity.class);
+        tap(text(letter, code));
+        assertEquals("30.0", ((TextView) letter.findViewById(R.id.et_price)).getText().toString());
+        assertTrue(shown(letter, R.id.btnSignCancel) && !shown(letter, R.id.btnAgrLetter) && !shown(letter, R.id.iv_waybill));
+        WaybillInfoActivity detail = next(letter, WaybillInfoActivity.class);
+        assertEquals("黄沙", ((TextView) detail.findViewById(R.id.tv_cargo_name)).getText().toString());
+        assertTrue(shown(detail, R.id.iv_cancel) && !shown(detail, R.id.btn_receive));
+    }
+
+    // 39: each side agrees; once both have, the letter is signed and the ship side is offered 生成运单
+    @Test
+    public void bothSidesSignTheLetter() throws Exception {
+        String[] p = letter("黄沙", "S01");
+        login("ship01", "123456", 1);
+        agree(shipLetter(p, 2L));
+        assertEquals(1, letterOf(p[0], p[1]).get("shipcompanyState").getAsInt());
+        assertEquals(0, letterOf(p[0], p[1]).get("state").getAsInt());
+        login("cargo01", "123456", 0);
+        agree(cargoLetter(p, 2L));
+        JsonObject signed = letterOf(p[0], p[1]);
+        assertEquals(1, signed.get("state").getAsInt());
+        assertEquals(3, signed.getAsJsonObject("cargoInfoIssue").get("matchingState").getAsInt());
+        login("ship01", "123456", 1);
+        LetterInfoActivity letter = shipLetter(p, 3L);
+        assertTrue(shown(letter, R.id.btnSignCancel) && !shown(letter, R.id.btnAgrLetter) && shown(letter, R.id.iv_waybill));
+        assertEquals("已签约", ((TextView) letter.findViewById(R.id.tv_letterState)).getText().toString());
+    }
+
+    // 40: a message left on the letter (InputDialog) reaches the other side
+    @Test
+    public void messageOnTheLetterReachesTheOtherSide() throws Exception {
+        String[] p = letter("黄沙", "S01");
+        login("cargo01", "123456", 0);
+        LetterInfoActivity letter = cargoLetter(p, 2L);
+        tap(letter.findViewById(R.id.btnLeaveMsg));
+        first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("请尽快安排船期");
+        confirm();
+        finished(letter);
+        assertEquals("提交成功!", toast());
+        login("ship01", "123456", 1);
+        LetterInfoActivity other = shipLetter(p, 2L);
+        assertEquals("请尽快安排船期", ((TextView) other.findViewById(R.id.tv_consignorStatement)).getText().toString());
+        assertEquals(0, letterOf(p[0], p[1]).get("consignorState").getAsInt());
+    }
+
+    // 41: a side that has agreed is offered 取消签订 instead, which cancels the letter
+    @Test
+    public void agreedSideCancelsTheSigning() throws Exception {
+        String[] p = letter("黄沙", "S01");
+        post("letterIntent/modifyByShipcompany", token("ship01"), json("contractCode", p[2], "shipcompanyState", 1));
+        login("ship01", "123456", 1);
+        LetterInfoActivity letter = shipLetter(p, 2L);
+        waitFor(() -> shown(letter, R.id.btnSignCancel));
+        assertFalse(shown(letter, R.id.btnAgrLetter));
+        tap(letter.findViewById(R.id.btnSignCancel));
+        confirm();
+        finished(letter);
+        assertEquals("取消成功!", toast());
+        JsonObject cancelled = post("letterIntent/findLetterInfoDetail", observer(), json("contractCode", p[2])).getAsJsonObject("data");
+        assertEquals(2, cancelled.get("state").getAsInt());
+        assertEquals(2, cancelled.get("shipcompanyState").getAsInt());
+    }
+
+    // 42: 生成运单 on a signed letter: route, quantity and cargo come from the cargo issue, ship from my ships
+    @Test
+    public void waybillCreatedFromTheSignedLetter() throws Exception {
+        String[] p = letter("黄沙", "S01");
+        sign(p[2]);
+        login("ship01", "123456", 1);
+        LetterInfoActivity letter = shipLetter(p, 3L);
+        waitFor(() -> shown(letter, R.id.btnSignCancel));
+        tap(letter.findViewById(R.id.iv_waybill));
+        CreatWaybillInfoActivity create = next(letter, CreatWaybillInfoActivity.class);
+        waitFor(() -> "800".equals(((TextView) create.findViewById(R.id.et_cargo_quantity)).getText().toString())
+                && ((Spinner) create.findViewById(R.id.tv_shipName)).getCount() == 2);
+        tap(create.findViewById(R.id.btnsubmit));
+        finished(create);
+        JsonObject w = waybills(p[2]).get(0).getAsJsonObject();
+        assertEquals("黄沙", w.get("cargoName").getAsString());
+        assertEquals("皖芜湖货1001", w.get("shipName").getAsString());
+        assertEquals("南京港", w.get("endWharf").getAsString());
+        assertEquals(-1, w.get("state").getAsInt());
+        assertEquals("C0001", w.get("consignorCode").getAsString());
+    }
+
+    // 43: 新建 on the cargo owner's waybill list: ship, towns and dates from the pickers
+    @Test
+    public void cargoOwnerEntersAWaybill() throws Exception {
+        MainActivity main = login("cargo01", "123456", 0);
+        tap(text(main, "我的运单"));
+        ManageOrderActivity orders = next(main, ManageOrderActivity.class);
+        tap(orders.findViewById(R.id.iv_creat_waybill));
+        EnterWaybillInfoActivity enter = next(orders, EnterWaybillInfoActivity.class);
+        tap(enter.findViewById(R.id.btn_select_ship));
+        pick(enter, "赣九江货4004");
+        tap(enter.findViewById(R.id.et_fromTown));
+        pick(enter, "铜陵");
+        tap(enter.findViewById(R.id.et_endTown));
+        pick(enter, "上海");
+        tap(enter.findViewById(R.id.et_start_date));
+        confirm();
+        tap(enter.findViewById(R.id.et_end_date));
+        confirm();
+        ((EditText) enter.findViewById(R.id.et_loadingWharf)).setText("铜陵港");
+        ((EditText) enter.findViewById(R.id.et_unloadingWharf)).setText("外高桥");
+        ((Spinner) enter.findViewById(R.id.sp_cargo_name)).setSelection(3);
+        ((EditText) enter.findViewById(R.id.et_cargo_quantity)).setText("500");
+        idle();
+        tap(enter.findViewById(R.id.btnsubmit));
+        finished(enter);
+        assertEquals("提交成功!", toast());
+        JsonObject w = post("waybill/paging", token("cargo01"), json("type", "0", "state", "-1")).getAsJsonObject("data")
+                .getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("水泥", w.get("cargoName").getAsString());
+        assertEquals("SC2001", w.get("shipCode").getAsString());
+        assertEquals("铜陵", w.get("fromTown").getAsString());
+        assertEquals("C0001", w.get("consignorCode").getAsString());
+    }
+
+    // 43 from the cargo detail (agent) and the stock check: 生成运单 opens the entry only while stock is left
+    @Test
+    public void cargoDetailEntersAWaybillOnlyWithStockLeft() throws Exception {
+        String c = token("cargo01");
+        for (int quantity : new int[]{0, 600})
+            post("cargoinfoissue/issue", c, json("cargoName", "钢材", "cargoCode", "G01", "cargoQuantity", quantity, "fromTown", "马鞍山",
+                    "endTown", "南通", "loadingWharf", "马钢码头", "unloadingWharf", "南通港", "isAgent", 1, "shipType", 0,
+                    "deliveryDateFrom", TODAY, "deliveryDateEnd", TODAY + 5 * DAY));
+        JsonArray issues = post("cargoinfoissue/list", c, json("consignorCode", "C0001", "matchingState", -2)).getAsJsonObject("data").getAsJsonArray("list");
+        login("agent01", "123456", 2);
+        CargoinfoActivity empty = open(CargoinfoActivity.class, "type", 2, "issueCode", issues.get(1).getAsJsonObject().get("issueCode").getAsString());
+        waitFor(() -> shown(empty, R.id.iv_waybill));
+        tap(empty.findViewById(R.id.iv_waybill));
+        assertEquals("库存量小于等于0,不能创建运单!", toast());
+        for (Intent i; (i = shadowOf(empty).getNextStartedActivity()) != null; )
+            assertFalse(EnterWaybillInfoActivity.class.getName().equals(i.getComponent() == null ? null : i.getComponent().getClassName()));
+        CargoinfoActivity cargo = open(CargoinfoActivity.class, "type", 2, "issueCode", issues.get(0).getAsJsonObject().get("issueCode").getAsString());
+        waitFor(() -> shown(cargo, R.id.iv_waybill));
+        tap(cargo.findViewById(R.id.iv_waybill));
+        EnterWaybillInfoActivity enter = next(cargo, EnterWaybillInfoActivity.class);
+        waitFor(() -> "600".equals(((TextView) enter.findViewById(R.id.et_cargo_quantity)).getText().toString()));
+        tap(enter.findViewById(R.id.btn_select_ship));
+        pick(enter, "赣九江货4004");
+        tap(enter.findViewById(R.id.btnsubmit));
+        finished(enter);
+        JsonObject w = post("waybill/paging", token("cargo01"), json("type", "0", "state", "-1")).getAsJsonObject("data")
+                .getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("钢材", w.get("cargoName").getAsString());
+        assertEquals("马钢码头", w.get("beginWharf").getAsString());
+    }
+
+    // 44: the waybill detail from the ship owner's list and from the ship side's letter shows the ship side's buttons
+    @Test
+    public void shipSideOpensAWaybillFromItsListAndItsLetter() throws Exception {
+        String[] p = letter("黄沙", "S01");
+        sign(p[2]);
+        String code = waybill(p[2]);
+        login("ship01", "123456", 1);
+        WaybillInfoActivity detail = shipDetail("待接受", code);
+        assertEquals("300.0", ((TextView) detail.findViewById(R.id.tv_cargo_quantity)).getText().toString());
+        assertTrue(shown(detail, R.id.btn_receive) && shown(detail, R.id.btn_refuse));
+        LetterInfoActivity letter = shipLetter(p, 5L);
+        tap(text(letter, code));
+        WaybillInfoActivity fromLetter = next(letter, WaybillInfoActivity.class);
+        assertTrue(shown(fromLetter, R.id.btn_receive) && shown(fromLetter, R.id.btn_refuse));
+        assertFalse(shown(letter, R.id.iv_waybill));
+    }
+
+    // rule: which state buttons and which cancel each side is offered in each waybill state
+    @Test
+    public void waybillDetailOffersEachSideItsButtons() {
+        int[] states = {-2, -1, 1, 2, 3, 4, 5, 6, 7};
+        int[] buttons = {R.id.iv_cancel, R.id.btn_receive, R.id.btn_refuse, R.id.btn_loding, R.id.btn_start_loding, R.id.btn_set,
+                R.id.btn_dis, R.id.btn_statement, R.id.btn_over, R.id.btn_back, R.id.iv_eval};
+        String[] ship = {"", "0,1,2", "3", "4,9", "5,9", "6,9", "7,9", "8,9", "10"};
+        String[] consignor = {"", "0", "", "", "", "", "", "", "10"};
+        for (int side = 1; side <= 2; side++)
+            for (int i = 0; i < states.length; i++) {
+                WaybillInfoActivity detail = detail(side, states[i], "0", "0");
+                StringBuilder seen = new StringBuilder();
+                for (int b = 0; b < buttons.length; b++) if (shown(detail, buttons[b])) seen.append(seen.length() > 0 ? "," : "").append(b);
+                assertEquals("side " + side + " state " + states[i], (side == 1 ? ship : consignor)[i], seen.toString());
+            }
+        // a side that asked to cancel waits for the other; the other sees the request instead of 接受/拒绝
+        for (int side = 1; side <= 2; side++) {
+            WaybillInfoActivity own = detail(side, -1, side == 2 ? "1" : "0", side == 1 ? "1" : "0");
+            assertEquals("取消等待确认", ((TextView) own.findViewById(R.id.iv_cancel)).getText().toString());
+            assertFalse(own.findViewById(R.id.iv_cancel).isEnabled() || shown(own, R.id.btn_receive));
+        }
+        WaybillInfoActivity asked = detail(1, -1, "1", "0");
+        assertTrue(asked.findViewById(R.id.iv_cancel).isEnabled() && shown(asked, R.id.iv_cancel) && !shown(asked, R.id.btn_receive));
+    }
+
+    // 45: the ship side accepts and reports each state, steps back once; refusing sends a waybill back to 待派船
+    @Test
+    public void shipSideAdvancesTheWaybillAndStepsBack() throws Exception {
+        String[] p = letter("黄沙", "S01");
+        sign(p[2]);
+        String refused = waybill(p[2]), code = waybill(p[2]);
+        login("ship01", "123456", 1);
+        report(shipDetail("待接受", refused), R.id.btn_refuse, p[2], refused, -2);
+        text(open(ManageWaybillActivity.class), "待派船(1)");
+        String[] tabs = {"待接受", "等待船舶", "到达装货", "开始装货", "到达装货", "开始装货", "装船完毕", "到达卸货", "卸货完毕"};
+        int[] clicks = {R.id.btn_receive, R.id.btn_loding, R.id.btn_start_loding, R.id.btn_back, R.id.btn_start_loding, R.id.btn_set,
+                R.id.btn_dis, R.id.btn_statement, R.id.btn_over};
+        int[] reached = {1, 2, 3, 2, 3, 4, 5, 6, 7};
+        for (int i = 0; i < tabs.length; i++) report(shipDetail(tabs[i], code), clicks[i], p[2], code, reached[i]);
+        assertEquals(7, waybillOf(p[2], code).get("state").getAsInt());
+    }
+
+    // 46: the consignor asks to cancel; the ship side sees the request and confirms it
+    @Test
+    public void cancellationAskedByOneSideAwaitsTheOther() throws Exception {
+        String[] p = letter("黄沙", "S01");
+        sign(p[2]);
+        String code = waybill(p[2]);
+        login("cargo01", "123456", 0);
+        LetterInfoActivity letter = cargoLetter(p, 3L);
+        tap(text(letter, code));
+        WaybillInfoActivity detail = next(letter, WaybillInfoActivity.class);
+        tap(detail.findViewById(R.id.iv_cancel));
+        confirm();
+        finished(detail);
+        assertEquals("1", waybillOf(p[2], code).get("cCancel").getAsString());
+        login("ship01", "123456", 1);
+        WaybillInfoActivity ship = shipDetail("待接受", code);
+        assertFalse(shown(ship, R.id.btn_receive));
+        tap(ship.findViewById(R.id.iv_cancel));
+        confirm();
+        finished(ship);
+        assertEquals(null, waybillOf(p[2], code));
+    }
+
+    // 47: 查看定位 shows the captain's last reported fix as the marker
+    @Test
+    public void mapShowsTheCaptainsLastFix() throws Exception {
+        String[] p = letter("黄沙", "S01");
+        sign(p[2]);
+        String code = waybill(p[2], 1);
+        String captain = token("captain01");
+        post("gps/add", captain, json("msid", "captain01", "lat", 31.33, "lgt", 118.37, "speed", 9.5, "being", 80));
+        post("gps/add", captain, json("msid", "captain01", "lat", 31.52, "lgt", 118.51, "speed", 10.0, "being", 85));
+        login("ship01", "123456", 1);
+        WaybillInfoActivity detail = shipDetail("等待船舶", code);
+        tap(detail.findViewById(R.id.iv_location));
+        WaybillMapActivity map = next(detail, WaybillMapActivity.class);
+        BaiduMap baidu = ((MapView) map.findViewById(R.id.bmapView)).getMap();
+        waitFor(() -> baidu.getOverlays().size() == 1);
+        LatLng at = ((MarkerOptions) baidu.getOverlays().get(0)).getPosition();
+        assertEquals(31.52, at.latitude, 1e-9);
+        assertEquals(118.51, at.longitude, 1e-9);
+        assertEquals(at, baidu.getMapStatus().target);
+    }
+
+    // 48: 查询物流单 by code lists the waybill's trace, newest first
+    @Test
+    public void trackingByCodeListsTheTrace() throws Exception {
+        String[] p = letter("黄沙", "S01");
+        sign(p[2]);
+        String code = waybill(p[2], 1, 2);
+        MainActivity main = login("ship01", "123456", 1);
+        tap(text(main, "我的运单"));
+        ManageWaybillActivity list = next(main, ManageWaybillActivity.class);
+        tap(list.findViewById(R.id.iv_search));
+        SearchWaybillActivity search = next(list, SearchWaybillActivity.class);
+        ((SearchView) search.findViewById(R.id.sv_search)).setQuery("YD0", true);
+        waitFor(() -> toast().equals("运单不存在"));
+        ((SearchView) search.findViewById(R.id.sv_search)).setQuery(code, true);
+        ListView rows = (ListView) search.findViewById(R.id.listView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
+        assertEquals("到达装货", trace(rows, 0));
+        assertEquals("运单已创建,待接受", trace(rows, 2));
+        assertEquals(DateUtils.formatDate(System.currentTimeMillis()), ((TextView) search.findViewById(R.id.tv_date)).getText().toString());
+    }
+
+    // 49: each side rates the completed transport; a rating given is shown again, half stars included
+    @Test
+    public void bothSidesRateTheTransportAndSeeHalfStars() throws Exception {
+        String[] p = letter("黄沙", "S01");
+        sign(p[2]);
+        String code = waybill(p[2], 1, 2, 3, 4, 5, 6, 7);
+        login("ship01", "123456", 1);
+        WaybillInfoActivity detail = shipDetail("运输完成", code);
+        tap(detail.findViewById(R.id.iv_eval));
+        ShipOwnerEvalInfoActivity own = next(detail, ShipOwnerEvalInfoActivity.class);
+        waitFor(() -> shown(own, R.id.btnsubmit));
+        rate(own, R.id.rb_payC2O, 4.5f, R.id.rb_attitudeC2O, 4f, R.id.rb_berthingC2O, 3.5f, R.id.rb_unloadingC2O, 5f, R.id.rb_priceO2C1, 4f);
+        ((EditText) own.findViewById(R.id.et_commentO2C1)).setText("付款及时");
+        tap(own.findViewById(R.id.btnsubmit));
+        finished(own);
+        assertEquals("运单评价成功！", toast());
+        assertEquals(45, post("transport/findEvaluate", observer(), json("waybillCode", code)).getAsJsonObject("data").get("payC2O").getAsInt());
+        ShipOwnerEvalInfoActivity shown = open(ShipOwnerEvalInfoActivity.class, "waybillCode", code);
+        waitFor(() -> !shown(shown, R.id.btnsubmit) && ((RatingBar) shown.findViewById(R.id.rb_payC2O)).getRating() > 0);
+        assertEquals(4.5f, ((RatingBar) shown.findViewById(R.id.rb_payC2O)).getRating(), 0);
+        MainActivity main = login("cargo01", "123456", 0);
+        tap(text(main, "我的运单"));
+        ManageOrderActivity orders = next(main, ManageOrderActivity.class);
+        tap(text(orders, "运输完成(1)"));
+        tap(text(orders, code));
+        WaybillInfoActivity cargoSide = next(orders, WaybillInfoActivity.class);
+        tap(cargoSide.findViewById(R.id.iv_eval));
+        ShipperEvalInfoActivity shipper = next(cargoSide, ShipperEvalInfoActivity.class);
+        waitFor(() -> shown(shipper, R.id.btnsubmit));
+        rate(shipper, R.id.rb_respscoreO2C, 3.5f, R.id.rb_priceO2C, 4f, R.id.rb_speedO2C, 4.5f, R.id.rb_attitudeO2C, 5f);
+        tap(shipper.findViewById(R.id.btnsubmit));
+        finished(shipper);
+        ShipperEvalInfoActivity again = open(ShipperEvalInfoActivity.class, "waybillCode", code);
+        waitFor(() -> shown(again, R.id.shipOwnerLayout));
+        assertEquals(3.5f, ((RatingBar) again.findViewById(R.id.rb_respscoreO2C)).getRating(), 0);
+        assertEquals(4.5f, ((RatingBar) again.findViewById(R.id.rb_payC2O)).getRating(), 0);
+        assertEquals(3.5f, ((RatingBar) again.findViewById(R.id.rb_berthingC2O)).getRating(), 0);
+        assertEquals("付款及时", ((TextView) again.findViewById(R.id.et_commentO2C1)).getText().toString());
+    }
+
+    // ---------------------------------------------------------------- set-up through the server's API
+
+    static final long DAY = 86400000L, TODAY = DateUtils.parseDateToMillis(DateUtils.formatDate(System.currentTimeMillis()));
+
+    /** POSTs as the app does (form fields token and param) and returns the reply, which must succeed. */
+    static JsonObject post(String path, String token, Object param) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/gps/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        String body = "token=" + URLEncoder.encode(token, "UTF-8") + "&param=" + URLEncoder.encode(param.toString(), "UTF-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        String reply;
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            reply = in.useDelimiter("\\A").next();
+        }
+        JsonObject r = JsonParser.parseString(reply).getAsJsonObject();
+        assertEquals(path + " " + reply, "true", r.get("success").getAsString());
+        return r;
+    }
+
+    static JsonObject json(Object... keyValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            Object v = keyValues[i + 1];
+            if (v instanceof JsonElement) o.add((String) keyValues[i], (JsonElement) v);
+            else if (v instanceof Number) o.addProperty((String) keyValues[i], (Number) v);
+            else o.addProperty((String) keyValues[i], (String) v);
+        }
+        return o;
+    }
+
+    static String token(String account) throws Exception {
+        String role = account.startsWith("cargo") ? "cargo" : "ship";
+        return post("login/info", "", json("userAccount", account, "userPassword", "123456", "role", role))
+                .getAsJsonObject("data").get("token").getAsString();
+    }
+
+    /** cargo01's cargo and ship01's capacity on SC1001 reserved, quoted (30) and chosen: {cargo issue, ship issue, contract}. */
+    static String[] letter(String cargoName, String cargoCode) throws Exception {
+        String c = token("cargo01"), s = token("ship01");
+        post("cargoinfoissue/issue", c, json("cargoName", cargoName, "cargoCode", cargoCode, "cargoQuantity", 800, "fromTown", "芜湖",
+                "endTown", "南京", "loadingWharf", "芜湖港", "unloadingWharf", "南京港", "deliveryDateFrom", TODAY, "deliveryDateEnd", TODAY + 5 * DAY, "shipType", 0));
+        String cargo = post("cargoinfoissue/list", c, json("consignorCode", "C0001", "matchingState", 0))
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("issueCode").getAsString();
+        post("issueShipsInfo/issue", s, json("shipInfoCode", "SC1001", "fromTown", "芜湖", "endTown", "南京", "deliveryDateFrom", TODAY, "deliveryDateEnd", TODAY + 5 * DAY));
+        String ship = post("issueShipsInfo/list", s, json("shipCompanyCode", "S0001", "matchingState", 0))
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("issueCode").getAsString();
+        JsonArray records = new JsonArray();
+        records.add(json("cargoIssueCode", cargo, "shipIssueCode", ship));
+        post("matchrecord/reserve", c, records);
+        post("matchrecord/quote", s, json("cargoIssueCode", cargo, "shipIssueCode", ship, "quote", 30));
+        JsonArray prices = new JsonArray();
+        prices.add(json("issueCode", ship, "issueQuote", 30));
+        post("matchrecord/confirm", c, json("cargoIssueCode", cargo, "issuePrices", prices));
+        String contract = letterOf(cargo, ship).get("contractCode").getAsString();
+        return new String[]{cargo, ship, contract};
+    }
+
+    /** A token for reading the server's state; captain01 is never logged in on the app here. */
+    static String observer() throws Exception {
+        return token("captain01");
+    }
+
+    static JsonObject letterOf(String cargo, String ship) throws Exception {
+        return post("letterIntent/findLetterInfoDetail", observer(), json("cargoIssueCode", cargo, "shipIssueCode", ship)).getAsJsonObject("data");
+    }
+
+    static void sign(String contract) throws Exception {
+        post("letterIntent/modifyByShipcompany", token("ship01"), json("contractCode", contract, "shipcompanyState", 1));
+        post("letterIntent/modifyByConsignor", token("cargo01"), json("contractCode", contract, "consignorState", 1));
+    }
+
+    /** A waybill of 300 on SC1001 under a signed letter, reported on to the given states by ship01; its code. */
+    static String waybill(String contract, int... states) throws Exception {
+        String s = token("ship01");
+        post("waybill/create", s, json("contractCode", contract, "shipCode", "SC1001", "fromTown", "芜湖", "endTown", "南京", "beginWharf", "芜湖港",
+                "endWharf", "南京港", "beginTime", TODAY, "endTime", TODAY + 5 * DAY, "quantity", 300, "cargoCode", "S01"));
+        JsonArray list = post("waybill/findWaybillInfo", s, json("contractCode", contract)).getAsJsonArray("data");
+        String code = list.get(list.size() - 1).getAsJsonObject().get("waybillCode").getAsString();
+        for (int state : states) post("waybill/reportState", s, json("waybillCode", code, "state", state));
+        return code;
+    }
+
+    static JsonArray waybills(String contract) throws Exception {
+        return post("waybill/findWaybillInfo", observer(), json("contractCode", contract)).getAsJsonArray("data");
+    }
+
+    static JsonObject waybillOf(String contract, String code) throws Exception {
+        for (JsonElement w : waybills(contract)) if (w.getAsJsonObject().get("waybillCode").getAsString().equals(code)) return w.getAsJsonObject();
+        return null;
+    }
+
+    // ---------------------------------------------------------------- the screens
+
+    /** The consignor's letter, from its cargo's detail (我的货源 tab matchState) and the row's letter button. */
+    static LetterInfoActivity cargoLetter(String[] p, long matchState) throws Exception {
+        CargoinfoActivity cargo = open(CargoinfoActivity.class, "type", 1, "issueCode", p[0], "matchState", matchState);
+        tap(text(cargo, matchState == 2 ? "签订意向书" : "查看意向书"));
+        LetterInfoActivity letter = next(cargo, LetterInfoActivity.class);
+        text(letter, "30.0");
+        return letter;
+    }
+
+    /** The ship company's letter, from its capacity's detail (我的运力 tab matchState) and the row's letter button. */
+    static LetterInfoActivity shipLetter(String[] p, long matchState) throws Exception {
+        ShipinfoActivity ship = open(ShipinfoActivity.class, "type", 1, "issueCode", p[1], "matchState", matchState);
+        tap(text(ship, matchState == 2 ? "签订意向书" : "查看意向书"));
+        LetterInfoActivity letter = next(ship, LetterInfoActivity.class);
+        text(letter, "30.0");
+        return letter;
+    }
+
+    static void agree(LetterInfoActivity letter) throws Exception {
+        waitFor(() -> shown(letter, R.id.btnAgrLetter));
+        tap(letter.findViewById(R.id.btnAgrLetter));
+        confirm();
+        finished(letter);
+        assertEquals("提交成功!", toast());
+    }
+
+    /** The ship side's waybill detail: 我的运单, the state's tab, the waybill's row. */
+    static WaybillInfoActivity shipDetail(String tab, String code) throws Exception {
+        ManageWaybillActivity list = open(ManageWaybillActivity.class);
+        tap(text(list, tab + "("));
+        tap(text(list, code));
+        return next(list, WaybillInfoActivity.class);
+    }
+
+    static void report(WaybillInfoActivity detail, int button, String contract, String code, int state) throws Exception {
+        assertTrue(shown(detail, button));
+        tap(detail.findViewById(button));
+        finished(detail);
+        assertEquals("提交成功!", toast());
+        assertEquals(state, waybillOf(contract, code).get("state").getAsInt());
+    }
+
+    /** The detail as the waybill lists open it: "type" 1 ship side, 2 consignor side. */
+    static WaybillInfoActivity detail(int type, int state, String cCancel, String sCancel) {
+        WaybillInfo w = new WaybillInfo();
+        w.setWaybillCode("YD1");
+        w.setState(state);
+        w.setcCancel(cCancel);
+        w.setsCancel(sCancel);
+        return open(WaybillInfoActivity.class, "type", type, "waybillInfo", w);
+    }
+
+    /** Picks the item with this name in the picker the host started, and hands the result back to it. */
+    static void pick(Activity host, String name) throws Exception {
+        Intent started = shadowOf(host).peekNextStartedActivity();
+        Activity picker = next(host, (Class<? extends Activity>) Class.forName(started.getComponent().getClassName()));
+        ((EditText) picker.findViewById(R.id.et_sort_filter)).setText(name);
+        ListView items = (ListView) picker.findViewById(R.id.lv_sort_list);
+        assertEquals(1, items.getAdapter().getCount());
+        items.performItemClick(null, 0, 0);
+        assertTrue(picker.isFinishing());
+        shadowOf(host).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+    }
+
+    static String trace(ListView rows, int i) {
+        return ((TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.tv_info)).getText().toString();
+    }
+
+    static void rate(Activity screen, Object... barsAndStars) {
+        for (int i = 0; i < barsAndStars.length; i += 2) ((RatingBar) screen.findViewById((Integer) barsAndStars[i])).setRating((Float) barsAndStars[i + 1]);
+    }
+
+    /** Waits until the screen closes itself (after a reply); on a timeout, says what the screen showed. */
+    static void finished(Activity a) throws Exception {
+        try {
+            waitFor(a::isFinishing);
+        } catch (AssertionError e) {
+            throw new AssertionError("still open, toast: " + toast());
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return (T) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            T f = first(((ViewGroup) v).getChildAt(i), type);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Opens an activity with the extras its starter puts. */
+    static <T extends Activity> T open(Class<T> type, Object... extras) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < extras.length; i += 2) {
+            Object v = extras[i + 1];
+            if (v instanceof Integer) intent.putExtra((String) extras[i], (Integer) v);
+            else if (v instanceof Long) intent.putExtra((String) extras[i], (Long) v);
+            else if (v instanceof Boolean) intent.putExtra((String) extras[i], (Boolean) v);
+            else if (v instanceof java.io.Serializable && !(v instanceof String)) intent.putExtra((String) extras[i], (java.io.Serializable) v);
+            else intent.putExtra((String) extras[i], (String) v);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for a shown view whose text starts with the given text. */
+    static View text(Activity a, String text) throws Exception {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = find(a.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
+    static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Clicks the view, or the nearest ancestor that listens for clicks (a list row). */
+    static void tap(View v) {
+        assertTrue("not shown: " + v, v.isShown());
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    static boolean shown(Activity a, int id) {
+        idle();
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? "" : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_text)).getText().toString();
+    }
+
+    /** Presses 确认 on the dialog shown last. */
+    static void confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d instanceof AlertDialog) ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        else ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+}
