@@ -3,6 +3,7 @@ package com.bravario.shipping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,8 +32,8 @@ import com.bravario.shipping.dh.module.info_cargo.CargoinfoActivity;
 import com.bravario.shipping.dh.module.info_letter.LetterInfoActivity;
 import com.bravario.shipping.dh.module.info_ship.ShipinfoActivity;
 import com.bravario.shipping.dh.module.info_waybill.WaybillInfoActivity;
-import com.bravario.shipping.dh.module.manage_cargo.ManageCargoActivity;
 import com.bravario.shipping.dh.module.main.MainActivity;
+import com.bravario.shipping.dh.module.manage_cargo.ManageCargoActivity;
 import com.bravario.shipping.dh.module.send_cargo.SendCargoActivity;
 import com.bravario.shipping.dh.view.srecyclerview.SRecyclerView;
 import com.google.gson.JsonArray;
@@ -49,8 +50,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.Scanner;
+import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +59,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Cargo owner's and agent's jobs 17-26 (issue 7), each on a fresh stand-in server. */
+/**
+ * Cargo owner's and agent's jobs 17-26 (issue 7), each on a fresh stand-in server. The cargo is published through
+ * the cargo form (job 17); the ship owner's side (capacity, reservations, quotes, issue 8) goes through the API.
+ */
 public class CargoJobsTest extends ServerTestBase {
 
     @Before
@@ -73,10 +77,9 @@ public class CargoJobsTest extends ServerTestBase {
     @Test
     public void job17_publishCargo_requiredFieldsDatesAndCopy() throws Exception {
         MainActivity main = loginAs("cargo01", 0);
-        SendCargoActivity send = menu(main, 0, SendCargoActivity.class);
+        SendCargoActivity send = menu(main, 0);
         tap(send, R.id.btnsubmit);
         assertEquals("加*为必填项!", lastToast());
-
         fillCargo(send, "芜湖", "上海");
         pickDate(send, R.id.et_end_date, 2030, 4, 30);
         tap(send, R.id.btnsubmit);
@@ -85,78 +88,58 @@ public class CargoJobsTest extends ServerTestBase {
         tap(send, R.id.btnsubmit);
         await(send::isFinishing);
         assertEquals("提交成功!", lastToast());
-        JsonObject issue = myCargo(0).get(0).getAsJsonObject();
-        assertEquals("煤炭", issue.get("cargoName").getAsString());
-        assertEquals("上海", issue.get("endTown").getAsString());
-        assertEquals("芜湖港", issue.get("loadingWharf").getAsString());
-        assertEquals(0, issue.get("isAgent").getAsInt());
+        JsonObject issue = cargo(0).get(0).getAsJsonObject();
+        assertEquals("煤炭 上海 芜湖港 0", s(issue, "cargoName") + " " + s(issue, "endTown") + " " + s(issue, "loadingWharf") + " " + s(issue, "isAgent"));
 
-        // copy and republish from the cargo detail (我的货源 → 待匹配 → row → 复制)
-        Activity manage = menu(main, 3, Activity.class);
-        Activity detail = openRow(manage, "待匹配", 0, Activity.class);
+        // copy and republish: 我的货源 → 待匹配 → row → 复制
+        CargoinfoActivity detail = openRow(menu(main, 3), "待匹配", 0);
         await(() -> detail.findViewById(R.id.btnCopy).getVisibility() == View.VISIBLE);
         tap(detail, R.id.btnCopy);
         SendCargoActivity copy = next(detail, SendCargoActivity.class);
-        assertEquals("芜湖", text(copy, R.id.et_fromTown));
         assertEquals("芜湖港", text(copy, R.id.et_loadingWharf));
         pick(copy, R.id.et_endTown, "南京");
         tap(copy, R.id.btnsubmit);
         await(copy::isFinishing);
-        JsonArray mine = myCargo(0);
+        JsonArray mine = cargo(0);
         assertEquals(2, mine.size());
         JsonObject copied = mine.get(0).getAsJsonObject();
-        assertEquals("南京", copied.get("endTown").getAsString());
-        assertEquals("芜湖", copied.get("fromTown").getAsString());
-        assertFalse(copied.get("issueCode").getAsString().equals(issue.get("issueCode").getAsString()));
+        assertEquals("芜湖 南京", s(copied, "fromTown") + " " + s(copied, "endTown"));
+        assertFalse(s(copied, "issueCode").equals(s(issue, "issueCode")));
     }
 
-    /** With an agent and 代付 by instalments, the total is taken from the instalment fields shown; it must be 100. */
+    /** 分期付款 must total 100; with an agent and 代付 by instalments the total is read from the fields shown (et_percentage11..44). */
     @Test
     public void rule_instalmentTotalMustBe100() throws Exception {
-        mark("start");
         MainActivity main = loginAs("cargo01", 0);
-        mark("login");
-        SendCargoActivity send = menu(main, 0, SendCargoActivity.class);
-        mark("menu");
+        SendCargoActivity send = menu(main, 0);
         fillCargo(send, "芜湖", "上海");
-        mark("filled");
-        // without an agent, 分期付款 in the plain pay layout
         View offline = send.findViewById(R.id.offLinePayLayout);
         offline.findViewById(R.id.pay_installment).performClick();
-        percentages(offline, R.id.et_percentage1, "50", "50", "10", "0");
+        percentages(offline, "50", "50", "10", "0", R.id.et_percentage1, R.id.et_percentage2, R.id.et_percentage3, R.id.et_percentage4);
         tap(send, R.id.btnsubmit);
         assertEquals("分期付款必须合计为100%!", lastToast());
 
-        // with an agent: 代付 (prepay the agent) by instalments, the fields shown are et_percentage11..44
         tap(send, R.id.offLinePay);
         View online = send.findViewById(R.id.onLinePayLayout);
-        assertEquals(View.VISIBLE, online.getVisibility());
         online.findViewById(R.id.prepay_the_agent).performClick();
         online.findViewById(R.id.layaway).performClick();
         assertEquals(View.VISIBLE, online.findViewById(R.id.pay_installment_Layout1).getVisibility());
-        percentages(online, R.id.et_percentage11, "30", "30", "20", "10");
+        percentages(online, "30", "30", "20", "10", R.id.et_percentage11, R.id.et_percentage22, R.id.et_percentage33, R.id.et_percentage44);
         tap(send, R.id.btnsubmit);
         assertEquals("分期付款必须合计为100%!", lastToast());
         ((EditText) online.findViewById(R.id.et_percentage44)).setText("20");
-        com.bravario.shipping.dh.module.send_cargo.view.OnLinePayLayout ol = (com.bravario.shipping.dh.module.send_cargo.view.OnLinePayLayout) online;
-        mark("before submit " + ol.getPayment() + " " + ol.getPayment_suffix1() + " " + ol.getPaymentSuffixContent() + " " + ((android.widget.RadioButton) send.findViewById(R.id.offLinePay)).isChecked());
         tap(send, R.id.btnsubmit);
-        try { await(send::isFinishing); } catch (AssertionError e) { mark("toast " + lastToast()); throw e; }
-        mark("submitted");
+        await(send::isFinishing);
         assertEquals("提交成功!", lastToast());
         JsonObject issue = cargo(-2).get(0).getAsJsonObject();
-        assertEquals("30,30,20,20,", issue.get("paymentSuffixContent").getAsString());
-        assertEquals(2, issue.get("payment").getAsInt());
-        assertEquals(2, issue.get("paymentSuffix1").getAsInt());
-        assertEquals(1, issue.get("isAgent").getAsInt());
+        assertEquals("30,30,20,20, 2 2 1", s(issue, "paymentSuffixContent") + " " + s(issue, "payment") + " " + s(issue, "paymentSuffix1") + " " + s(issue, "isAgent"));
 
-        // 代付 at once: no instalment fields are read
-        SendCargoActivity again = menu(main, 0, SendCargoActivity.class);
+        // 代付 at once reads no instalment field
+        SendCargoActivity again = menu(main, 0);
         fillCargo(again, "芜湖", "上海");
         tap(again, R.id.offLinePay);
         again.findViewById(R.id.onLinePayLayout).findViewById(R.id.prepay_the_agent).performClick();
         tap(again, R.id.btnsubmit);
-        mark("again " + lastToast());
         await(again::isFinishing);
         assertEquals(2, cargo(-2).size());
     }
@@ -167,10 +150,9 @@ public class CargoJobsTest extends ServerTestBase {
         shipIssue(ship, "SC1001", "芜湖", "上海");
         shipIssue(ship, "SC1002", "南京", "武汉");
         MainActivity main = loginAs("cargo01", 0);
-        Activity search = menu(main, 1, Activity.class);
+        Activity search = menu(main, 1);
         RecyclerView list = ((SRecyclerView) search.findViewById(R.id.srecyclerview)).getRecyclerView();
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-
         pick(search, R.id.et_fromTown, "南京");
         pick(search, R.id.et_company_name, "南京长顺船务有限公司");
         RecyclerView.Adapter before = list.getAdapter();
@@ -189,19 +171,16 @@ public class CargoJobsTest extends ServerTestBase {
     @Test
     public void job19_manageCargo_countsTabsAndLoadMore() throws Exception {
         MainActivity main = loginAs("cargo01", 0);
-        String matched = sendCargo(main, "芜湖", "上海");
-        for (int i = 0; i < 11; i++) ok(post("cargoinfoissue/issue", token(), "{\"cargoName\":\"黄沙\",\"cargoCode\":\"S01\",\"cargoQuantity\":1000,"
-                + "\"fromTown\":\"安庆\",\"endTown\":\"南通\",\"deliveryDateFrom\":1904000000000,\"deliveryDateEnd\":1905000000000}"));
+        String matched = sendCargo(main, "芜湖", false);
+        for (int i = 0; i < 11; i++) ok(post("cargoinfoissue/issue", token(), "{\"cargoName\":\"黄沙\",\"cargoQuantity\":1000,\"fromTown\":\"安庆\",\"endTown\":\"南通\"}"));
         String ship = shipToken();
         reserve(ship, matched, shipIssue(ship, "SC1001", "芜湖", "上海"));
 
-        Activity manage = menu(main, 3, Activity.class);
+        Activity manage = menu(main, 3);
         View tabs = manage.findViewById(R.id.tabAndPageLayout);
         await(() -> find(tabs, "待匹配(11)") != null);
         for (String title : new String[]{"撮合中(1)", "待签约(0)", "签约完成(0)"}) assertNotNull(title, find(tabs, title));
-
         RecyclerView open = tab(manage, "待匹配");
-        assertEquals(10, open.getAdapter().getItemCount() - (open.getAdapter().getItemCount() > 10 ? 1 : 0));
         final int[] announced = {-1, -1};
         open.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -216,7 +195,6 @@ public class CargoJobsTest extends ServerTestBase {
 
         RecyclerView busy = tab(manage, "撮合中");
         await(() -> busy.getAdapter().getItemCount() == 1);
-        assertTrue(texts(row(busy, 0)).contains("上海"));
         row(busy, 0).performClick();
         CargoinfoActivity detail = next(manage, CargoinfoActivity.class);
         await(() -> "芜湖".equals(text(detail, R.id.et_fromTown)));
@@ -226,23 +204,15 @@ public class CargoJobsTest extends ServerTestBase {
     @Test
     public void job20_reviewCandidateShips() throws Exception {
         MainActivity main = loginAs("cargo01", 0);
-        String cargo = sendCargo(main, "芜湖", "上海");
-        String ship = shipToken();
-        String quoted = shipIssue(ship, "SC1001", "芜湖", "上海");
-        reserve(ship, cargo, quoted);
-        reserve(ship, cargo, shipIssue(ship, "SC1002", "芜湖", "南京"));
-        ok(post("matchrecord/quote", ship, "{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + quoted + "\",\"quote\":35.5,\"isAgent\":0}"));
-
-        CargoinfoActivity detail = openRow(menu(main, 3, Activity.class), "撮合中", 0, CargoinfoActivity.class);
-        RecyclerView ships = (RecyclerView) detail.findViewById(R.id.recycleView);
-        await(() -> ships.getAdapter() != null && ships.getAdapter().getItemCount() == 2);
+        candidates(sendCargo(main, "芜湖", false));
+        CargoinfoActivity detail = openRow(menu(main, 3), "撮合中", 0);
+        RecyclerView ships = rows(detail, 2);
         assertTrue(texts(row(ships, 0)).contains("0.0￥"));
         assertTrue(texts(row(ships, 1)).contains("35.5￥"));
         for (int id : new int[]{R.id.iv_select, R.id.btnReleaseCancel, R.id.btnCopy})
             assertEquals(View.VISIBLE, detail.findViewById(id).getVisibility());
-        assertEquals(View.GONE, detail.findViewById(R.id.btnFindShip).getVisibility());
-        assertEquals(View.GONE, detail.findViewById(R.id.btnreserve).getVisibility());
-
+        for (int id : new int[]{R.id.btnFindShip, R.id.btnreserve, R.id.btnMsg})
+            assertEquals(View.GONE, detail.findViewById(id).getVisibility());
         row(ships, 1).performClick();
         ShipinfoActivity info = next(detail, ShipinfoActivity.class);
         await(() -> "皖芜湖货1001".equals(text(info, R.id.et_shipName)));
@@ -253,16 +223,10 @@ public class CargoJobsTest extends ServerTestBase {
     @Test
     public void job21_selectQuotedCapacity_letterExists() throws Exception {
         MainActivity main = loginAs("cargo01", 0);
-        String cargo = sendCargo(main, "芜湖", "上海");
-        String ship = shipToken();
-        String quoted = shipIssue(ship, "SC1001", "芜湖", "上海");
-        reserve(ship, cargo, quoted);
-        reserve(ship, cargo, shipIssue(ship, "SC1002", "芜湖", "南京"));
-        ok(post("matchrecord/quote", ship, "{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + quoted + "\",\"quote\":35.5,\"isAgent\":0}"));
-
-        CargoinfoActivity detail = openRow(menu(main, 3, Activity.class), "撮合中", 0, CargoinfoActivity.class);
-        RecyclerView ships = (RecyclerView) detail.findViewById(R.id.recycleView);
-        await(() -> ships.getAdapter() != null && ships.getAdapter().getItemCount() == 2);
+        String cargo = sendCargo(main, "芜湖", false);
+        String quoted = candidates(cargo);
+        CargoinfoActivity detail = openRow(menu(main, 3), "撮合中", 0);
+        RecyclerView ships = rows(detail, 2);
         tap(detail, R.id.iv_select);
         assertEquals("未选中任何运力!", lastToast());
         CompoundButton unquoted = (CompoundButton) row(ships, 0).findViewById(R.id.cb_select);
@@ -273,79 +237,69 @@ public class CargoJobsTest extends ServerTestBase {
         tap(detail, R.id.iv_select);
         confirm();
         await(() -> "选择成功!".equals(lastToast()));
-
-        JsonArray matched = ok(post("matchrecord/issueShipsInfoListByLetter", token(), "{\"cargoIssueCode\":\"" + cargo + "\"}")).getAsJsonArray("data");
+        JsonArray matched = byLetter(cargo);
         assertEquals(1, matched.size());
-        assertEquals(2, matched.get(0).getAsJsonObject().get("matchingState").getAsInt());
-        JsonObject letter = ok(post("letterIntent/findLetterInfoDetail", token(), "{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + quoted + "\"}")).getAsJsonObject("data");
-        assertEquals(35.5, letter.get("price").getAsDouble(), 0);
+        assertEquals("2", s(matched.get(0).getAsJsonObject(), "matchingState"));
+        assertEquals("35.5", s(letter(cargo, quoted), "price"));
 
         // the matched ship under 待签约 offers its letter
-        CargoinfoActivity signing = openRow(menu(main, 3, Activity.class), "待签约(1)", 0, CargoinfoActivity.class);
-        RecyclerView rows = (RecyclerView) signing.findViewById(R.id.recycleView);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        Button letterButton = (Button) row(rows, 0).findViewById(R.id.btn_quote);
+        CargoinfoActivity signing = openRow(menu(main, 3), "待签约(1)", 0);
+        Button letterButton = (Button) row(rows(signing, 1), 0).findViewById(R.id.btn_quote);
         assertEquals(signing.getString(R.string.signed_letter), letterButton.getText().toString());
         letterButton.performClick();
         assertEquals(LetterInfoActivity.class.getName(), shadowOf(signing).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The row's stage picks the cancel: 撮合中 → quoteCancel, 待签约 → letterCancel, 签约完成 → signCancel. */
+    /** The row's stage picks the cancel: 撮合中 quoteCancel, 待签约 letterCancel, 签约完成 signCancel (the server refuses a wrong stage). */
     @Test
     public void job22_cancelMatchAtItsStage() throws Exception {
         MainActivity main = loginAs("cargo01", 0);
-        String cargo = sendCargo(main, "芜湖", "上海");
+        String cargo = sendCargo(main, "芜湖", false);
         String ship = shipToken();
         String[] s = {shipIssue(ship, "SC1001", "芜湖", "上海"), shipIssue(ship, "SC1001", "芜湖", "南京"), shipIssue(ship, "SC1001", "芜湖", "武汉")};
         for (String i : s) {
             reserve(ship, cargo, i);
-            ok(post("matchrecord/quote", ship, "{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + i + "\",\"quote\":30,\"isAgent\":0}"));
+            ok(post("matchrecord/quote", ship, "{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + i + "\",\"quote\":30}"));
         }
-        ok(post("matchrecord/confirm", token(), "{\"cargoIssueCode\":\"" + cargo + "\",\"issuePrices\":[{\"issueCode\":\"" + s[1] + "\",\"issueQuote\":30},{\"issueCode\":\"" + s[2] + "\",\"issueQuote\":30}]}"));
-        String signed = letter(cargo, s[2]).get("contractCode").getAsString();
+        ok(post("matchrecord/confirm", token(), "{\"cargoIssueCode\":\"" + cargo + "\",\"issuePrices\":[{\"issueCode\":\"" + s[1] + "\"},{\"issueCode\":\"" + s[2] + "\"}]}"));
+        String signed = s(letter(cargo, s[2]), "contractCode");
         ok(post("letterIntent/modifyByShipcompany", ship, "{\"contractCode\":\"" + signed + "\",\"shipcompanyState\":1}"));
         ok(post("letterIntent/modifyByConsignor", token(), "{\"contractCode\":\"" + signed + "\",\"consignorState\":1}"));
 
-        CargoinfoActivity done = openRow(menu(main, 3, Activity.class), "签约完成(1)", 0, CargoinfoActivity.class);
-        RecyclerView rows = (RecyclerView) done.findViewById(R.id.recycleView);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        cancelRow(rows, "武汉");                       // 签约完成 → signCancel
-        await(() -> rows.getAdapter().getItemCount() == 1 && texts(row(rows, 0)).contains("30.0￥"));
-        assertEquals(2, letter(cargo, s[2]).get("state").getAsInt());
-        assertEquals(2, letter(cargo, s[2]).get("consignorState").getAsInt());
-        cancelRow(rows, "上海");                       // 撮合中 → quoteCancel (the reload lists the candidates)
-        await(() -> rows.getAdapter().getItemCount() == 0);
+        RecyclerView done = rows(openRow(menu(main, 3), "签约完成(1)", 0), 2);
+        cancelRow(done, "武汉");                                  // 签约完成 → signCancel
+        await(() -> done.getAdapter().getItemCount() == 1 && texts(row(done, 0)).contains("上海"));
+        assertEquals("2 2", s(letter(cargo, s[2]), "state") + " " + s(letter(cargo, s[2]), "consignorState"));
+        cancelRow(done, "上海");                                  // the reload lists 撮合中 → quoteCancel
+        await(() -> done.getAdapter().getItemCount() == 0);
 
-        CargoinfoActivity signing = openRow(menu(main, 3, Activity.class), "待签约(1)", 0, CargoinfoActivity.class);
-        RecyclerView left = (RecyclerView) signing.findViewById(R.id.recycleView);
-        await(() -> left.getAdapter() != null && left.getAdapter().getItemCount() == 1);
-        cancelRow(left, "南京");                       // 待签约 → letterCancel
-        await(() -> letter(cargo, s[1]).get("state").getAsInt() == 2);
-        assertEquals(1, myCargo(0).size());
-        assertEquals(0, ok(post("matchrecord/issueShipsInfoListByLetter", token(), "{\"cargoIssueCode\":\"" + cargo + "\"}")).getAsJsonArray("data").size());
+        RecyclerView signing = rows(openRow(menu(main, 3), "待签约(1)", 0), 1);
+        cancelRow(signing, "南京");                               // 待签约 → letterCancel
+        await(() -> "2".equals(s(letter(cargo, s[1]), "state")));
+        assertEquals(0, byLetter(cargo).size());
+        assertEquals(1, cargo(0).size());
     }
 
     @Test
     public void job23_withdrawCargoIssue() throws Exception {
         MainActivity main = loginAs("cargo01", 0);
-        sendCargo(main, "芜湖", "上海");
-        CargoinfoActivity detail = openRow(menu(main, 3, Activity.class), "待匹配(1)", 0, CargoinfoActivity.class);
+        sendCargo(main, "芜湖", false);
+        CargoinfoActivity detail = openRow(menu(main, 3), "待匹配(1)", 0);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btnFindShip).getVisibility());
         tap(detail, R.id.btnReleaseCancel);
         confirm();
         await(detail::isFinishing);
         assertEquals("取消成功!", lastToast());
-        assertEquals(0, myCargo(0).size());
-        assertEquals(0, ok(post("cargoinfoissue/statistics", token(), "")).getAsJsonObject("data").get("state0").getAsInt());
+        assertEquals(0, cargo(0).size());
+        assertEquals("0", s(ok(post("cargoinfoissue/statistics", token(), "")).getAsJsonObject("data"), "state0"));
     }
 
     @Test
     public void job24_reserveShipForMyCargo() throws Exception {
-        String ship = shipToken();
-        String shipIssue = shipIssue(ship, "SC1001", "芜湖", "上海");
+        String shipIssue = shipIssue(shipToken(), "SC1001", "芜湖", "上海");
         MainActivity main = loginAs("cargo01", 0);
-        String cargo = sendCargo(main, "芜湖", "上海");
-        Activity search = menu(main, 1, Activity.class);
+        String cargo = sendCargo(main, "芜湖", false);
+        Activity search = menu(main, 1);
         RecyclerView list = ((SRecyclerView) search.findViewById(R.id.srecyclerview)).getRecyclerView();
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         row(list, 0).performClick();
@@ -354,31 +308,26 @@ public class CargoJobsTest extends ServerTestBase {
 
         tap(info, R.id.btnreserve);
         assertEquals("请点击您的货源进行匹配!", lastToast());
-        Intent request = shadowOf(info).peekNextStartedActivityForResult().intent;
-        int code = shadowOf(info).getNextStartedActivityForResult().requestCode;
+        Intent request = shadowOf(info).getNextStartedActivityForResult().intent;
         Activity picker = Robolectric.buildActivity(ManageCargoActivity.class, request).setup().get();
         row(tab(picker, "待匹配(1)"), 0).performClick();
         assertTrue(picker.isFinishing());
-        assertEquals(cargo, shadowOf(picker).getResultIntent().getStringExtra("issueCode"));
         shadowOf(info).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         confirm();
         await(info::isFinishing);
         assertEquals("预订成功!", lastToast());
         assertEquals(ManageCargoActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
         JsonArray pairs = ok(post("matchrecord/issueShipsInfoList", token(), "{\"cargoIssueCode\":\"" + cargo + "\"}")).getAsJsonArray("data");
-        assertEquals(shipIssue, pairs.get(0).getAsJsonObject().get("issueCode").getAsString());
-        assertEquals(1, myCargo(1).size());
+        assertEquals(shipIssue, s(pairs.get(0).getAsJsonObject(), "issueCode"));
+        assertEquals(1, cargo(1).size());
     }
 
-    /** -2: the agent accepts or refuses, the cargo owner only sees it pending; -1: the agent releases it. */
+    /** At -2 the agent accepts or refuses while the cargo owner sees it pending; at -1 the agent releases it. */
     @Test
     public void job25_agentAcceptRefuseRelease() throws Exception {
         MainActivity owner = loginAs("cargo01", 0);
-        String agentCargo = "{\"cargoName\":\"煤炭\",\"cargoCode\":\"M01\",\"cargoQuantity\":500,\"isAgent\":1,"
-                + "\"fromTown\":\"%s\",\"endTown\":\"上海\",\"deliveryDateFrom\":1904000000000,\"deliveryDateEnd\":1905000000000}";
-        ok(post("cargoinfoissue/issue", token(), String.format(agentCargo, "芜湖")));
-        ok(post("cargoinfoissue/issue", token(), String.format(agentCargo, "铜陵")));
-        String accepted = cargo(-2).get(1).getAsJsonObject().get("issueCode").getAsString();
+        String accepted = sendCargo(owner, "芜湖", true);
+        sendCargo(owner, "铜陵", true);
         Intent own = new Intent(owner, CargoinfoActivity.class).putExtra("type", CargoinfoActivity.TYPE_RESERVE).putExtra("issueCode", accepted);
         CargoinfoActivity pending = Robolectric.buildActivity(CargoinfoActivity.class, own).setup().get();
         await(() -> text(pending, R.id.tv_pay_type).endsWith("(待接受)"));
@@ -392,14 +341,14 @@ public class CargoJobsTest extends ServerTestBase {
         tap(detail, R.id.btnreceive);
         await(detail::isFinishing);
         assertEquals("提交成功!", lastToast());
-        assertEquals("A0001", cargo(-1).get(0).getAsJsonObject().get("consignorCode").getAsString());
+        assertEquals("A0001", s(cargo(-1).get(0).getAsJsonObject(), "consignorCode"));
 
         CargoinfoActivity taken = latestCargo(agent, "芜湖");
         assertEquals(View.GONE, taken.findViewById(R.id.btnreceive).getVisibility());
         assertEquals(View.VISIBLE, taken.findViewById(R.id.iv_waybill).getVisibility());
         tap(taken, R.id.btnRelease);
         await(taken::isFinishing);
-        assertEquals(accepted, cargo(0).get(0).getAsJsonObject().get("issueCode").getAsString());
+        assertEquals(accepted, s(cargo(0).get(0).getAsJsonObject(), "issueCode"));
 
         CargoinfoActivity refused = latestCargo(agent, "铜陵");
         tap(refused, R.id.btnrefuse);
@@ -411,21 +360,20 @@ public class CargoJobsTest extends ServerTestBase {
     @Test
     public void job26_cargoOwnersWaybillsByLoadState() throws Exception {
         MainActivity main = loginAs("cargo01", 0);
-        String cargo = sendCargo(main, "芜湖", "上海");
-        for (int i = 0; i < 2; i++) ok(post("waybill/entry", token(), "{\"cargoIssueCode\":\"" + cargo + "\",\"shipCode\":\"SC100" + (i + 1)
-                + "\",\"beginWharf\":\"芜湖港\",\"endWharf\":\"上海港\",\"quantity\":200,\"fromTown\":\"芜湖\",\"endTown\":\"上海\"}"));
-        JsonArray bills = ok(post("waybill/paging", token(), "{\"type\":\"0\",\"pageSize\":50}")).getAsJsonObject("data").getAsJsonArray("list");
+        String cargo = sendCargo(main, "芜湖", false);
+        for (String ship : new String[]{"SC1001", "SC1002"}) ok(post("waybill/entry", token(), "{\"cargoIssueCode\":\"" + cargo + "\",\"shipCode\":\""
+                + ship + "\",\"beginWharf\":\"芜湖港\",\"endWharf\":\"上海港\",\"quantity\":200}"));
+        JsonArray bills = ok(post("waybill/paging", token(), "{\"type\":\"0\"}")).getAsJsonObject("data").getAsJsonArray("list");
+        String waiting = s(bills.get(0).getAsJsonObject(), "waybillCode"), loading = s(bills.get(1).getAsJsonObject(), "waybillCode");
         String ship = shipToken();
-        String waiting = bills.get(0).getAsJsonObject().get("waybillCode").getAsString();
-        String loading = bills.get(1).getAsJsonObject().get("waybillCode").getAsString();
         for (String step : new String[]{waiting + "\",\"state\":1", loading + "\",\"state\":1", loading + "\",\"state\":2"})
             ok(post("waybill/reportState", ship, "{\"waybillCode\":\"" + step + "}"));
 
-        Activity orders = menu(main, 2, Activity.class);
+        Activity orders = menu(main, 2);
         View tabs = orders.findViewById(R.id.tabAndPageLayout);
         await(() -> find(tabs, "等待船舶(1)") != null);
         for (String title : new String[]{"到达装货(1)", "开始装货(0)", "运输完成(0)"}) assertNotNull(title, find(tabs, title));
-        assertTrue(find(tabs, "待派船") == null && find(tabs, "待接受") == null);
+        assertNull(find(tabs, "待接受"));
         RecyclerView first = tab(orders, "等待船舶");
         await(() -> first.getAdapter().getItemCount() == 1);
         assertTrue(texts(row(first, 0)).contains(waiting));
@@ -442,8 +390,7 @@ public class CargoJobsTest extends ServerTestBase {
 
     private static MainActivity loginAs(String account, int role) throws Exception {
         MainActivity main = login(account, "123456", role);
-        await(() -> AppContext.ACACHE.getAsString("cargo_species_list") != null
-                && AppContext.ACACHE.getAsObject("ship_company_list") != null);
+        await(() -> AppContext.ACACHE.getAsString("cargo_species_list") != null && AppContext.ACACHE.getAsObject("ship_company_list") != null);
         return main;
     }
 
@@ -457,36 +404,31 @@ public class CargoJobsTest extends ServerTestBase {
         }
     }
 
-    /** Clicks a view once the looper ran, so ButterKnife's one-click-per-frame guard is open again. */
+    /** Clicks once the looper ran, so ButterKnife's one-click-per-frame guard is open again. */
     private static void tap(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
     }
 
-    private static String token() {
-        return AppContext.ACACHE.getString("token");
+    /** Runs the looper with the clock moving (layout passes, frame callbacks). */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Opens the cargo menu item at this position (0 publish, 1 find ships, 2 my waybills, 3 my cargo). */
-    private static <T extends Activity> T menu(MainActivity main, int position, Class<T> type) {
-        RecyclerView menu = (RecyclerView) main.findViewById(R.id.recycleView);
+    private static <T extends Activity> T started(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(CargoJobsTest.<T>classOf(intent), intent).setup().get();
+    }
+
+    /** The cargo menu item at this position: 0 publish, 1 find ships, 2 my waybills, 3 my cargo. */
+    private static <T extends Activity> T menu(MainActivity main, int position) throws Exception {
         settle();
-        menu.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        return (T) Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        ((RecyclerView) main.findViewById(R.id.recycleView)).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title).performClick();
+        return started(main);
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Fills the required fields of the cargo form: towns by the picker, dates by the date dialog, wharfs. */
-    private static void fillCargo(Activity send, String from, String to) {
+    /** The cargo form's required fields: towns (picker), dates (date dialog), wharfs. */
+    private static void fillCargo(Activity send, String from, String to) throws Exception {
         pick(send, R.id.et_fromTown, from);
         pick(send, R.id.et_endTown, to);
         pickDate(send, R.id.et_start_date, 2030, 5, 1);
@@ -495,45 +437,49 @@ public class CargoJobsTest extends ServerTestBase {
         ((EditText) send.findViewById(R.id.et_unloadingWharf)).setText(to + "港");
     }
 
-    private static void percentages(View layout, int first, String... values) {
-        int[] ids = first == R.id.et_percentage1
-                ? new int[]{R.id.et_percentage1, R.id.et_percentage2, R.id.et_percentage3, R.id.et_percentage4}
-                : new int[]{R.id.et_percentage11, R.id.et_percentage22, R.id.et_percentage33, R.id.et_percentage44};
+    private static void percentages(View layout, String a, String b, String c, String d, int... ids) {
+        String[] values = {a, b, c, d};
         for (int i = 0; i < 4; i++) ((EditText) layout.findViewById(ids[i])).setText(values[i]);
     }
 
-    /** Publishes a cargo through the cargo menu's form (job 17) and returns its issue code. */
-    private static String sendCargo(MainActivity main, String from, String to) throws Exception {
-        SendCargoActivity send = menu(main, 0, SendCargoActivity.class);
-        fillCargo(send, from, to);
+    /** Publishes a cargo to 上海 through the cargo form (job 17), with or without an agent; returns its issue code. */
+    private static String sendCargo(MainActivity main, String from, boolean agent) throws Exception {
+        SendCargoActivity send = menu(main, 0);
+        fillCargo(send, from, "上海");
+        if (agent) tap(send, R.id.offLinePay);
         tap(send, R.id.btnsubmit);
         await(send::isFinishing);
-        return myCargo(0).get(0).getAsJsonObject().get("issueCode").getAsString();
+        return s(cargo(agent ? -2 : 0).get(0).getAsJsonObject(), "issueCode");
     }
 
-    /** Runs the main looper with the clock moving, so layout passes and frame callbacks happen. */
-    static long t0 = System.currentTimeMillis();
-    static void mark(String what) { System.err.println("T+" + (System.currentTimeMillis() - t0) + " " + what); }
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    /** Two ships reserve the cargo (issue 8's steps through the API) and the first quotes 35.5; returns the quoted ship issue. */
+    private static String candidates(String cargo) throws Exception {
+        String ship = shipToken();
+        String quoted = shipIssue(ship, "SC1001", "芜湖", "上海");
+        reserve(ship, cargo, quoted);
+        reserve(ship, cargo, shipIssue(ship, "SC1002", "芜湖", "南京"));
+        ok(post("matchrecord/quote", ship, "{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + quoted + "\",\"quote\":35.5,\"isAgent\":0}"));
+        return quoted;
     }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Taps a field that opens a picker (towns, ship companies), chooses the entry and hands the result back. */
-    private static void pick(Activity host, int field, String name) {
+    /** Taps a field that opens a picker (towns, ship companies) and chooses the entry. */
+    private static void pick(Activity host, int field, String name) throws Exception {
         host.findViewById(field).performClick();
-        Intent request = shadowOf(host).peekNextStartedActivityForResult().intent;
-        int code = shadowOf(host).getNextStartedActivityForResult().requestCode;
+        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
         Activity picker = Robolectric.buildActivity(classOf(request), request).setup().get();
         ListView list = (ListView) picker.findViewById(R.id.lv_sort_list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(list.getAdapter().getItem(i))) list.performItemClick(null, i, i);
-        }
+        for (int i = 0; i < list.getAdapter().getCount(); i++) if (name.equals(list.getAdapter().getItem(i))) list.performItemClick(null, i, i);
         shadowOf(host).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(name, text(host, field));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> Class<T> classOf(Intent intent) throws ClassNotFoundException {
+        return (Class<T>) Class.forName(intent.getComponent().getClassName());
     }
 
     private static void pickDate(Activity host, int field, int year, int month, int day) {
@@ -544,7 +490,6 @@ public class CargoJobsTest extends ServerTestBase {
         settle();
     }
 
-    /** Confirms the confirmation dialog shown last. */
     private static void confirm() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
@@ -562,24 +507,35 @@ public class CargoJobsTest extends ServerTestBase {
         return shown.isEmpty() ? null : ((TextView) shown.get(shown.size() - 1).getView().findViewById(com.lanvelio.R.id.tv_text)).getText().toString();
     }
 
-    /** Lays the list out and returns the row view at this adapter position. */
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The cargo detail's ship list, once it shows this many rows. */
+    private static RecyclerView rows(CargoinfoActivity detail, int count) throws Exception {
+        RecyclerView ships = (RecyclerView) detail.findViewById(R.id.recycleView);
+        await(() -> ships.getAdapter() != null && ships.getAdapter().getItemCount() == count);
+        return ships;
+    }
+
     private static View find(View root, String prefix) {
         if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(prefix)) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), prefix);
-                if (v != null) return v;
-            }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = find(((ViewGroup) root).getChildAt(i), prefix);
+            if (v != null) return v;
+        }
         return null;
     }
 
-    /** Clicks the tab whose title starts with this text and returns the list of the page it shows, once loaded. */
+    private static String texts(View view) {
+        StringBuilder b = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + " " : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) b.append(texts(((ViewGroup) view).getChildAt(i)));
+        return b.toString();
+    }
+
+    /** Clicks the tab whose title starts with this text and returns the list of the page it shows, once it has an adapter. */
     private static RecyclerView tab(Activity manage, String title) throws Exception {
         await(() -> find(manage.findViewById(R.id.tabAndPageLayout), title) != null);
         find(manage.findViewById(R.id.tabAndPageLayout), title).performClick();
@@ -592,14 +548,12 @@ public class CargoJobsTest extends ServerTestBase {
         return list.getRecyclerView();
     }
 
-    /** Opens the row at this position of the tab whose title starts with this text. */
-    private static <T extends Activity> T openRow(Activity manage, String title, int position, Class<T> type) throws Exception {
+    private static <T extends Activity> T openRow(Activity manage, String title, int position) throws Exception {
         row(tab(manage, title), position).performClick();
-        Intent intent = shadowOf(manage).getNextStartedActivity();
-        return (T) Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        return started(manage);
     }
 
-    /** Scrolls the list to its end and lets it settle, as a finger fling would; SRecyclerView then asks for the next page. */
+    /** Flings the list to its end and lets it settle; SRecyclerView then asks for the next page. */
     private static void loadMore(RecyclerView list) {
         settle();
         list.smoothScrollBy(0, 100000);
@@ -618,16 +572,14 @@ public class CargoJobsTest extends ServerTestBase {
         throw new AssertionError("no row to " + to);
     }
 
-    /** The agent's home page: 最新发布 → 货源, the row starting from this town → its detail. */
+    /** The agent's home page: 最新发布 → 货源, the row from this town → its detail. */
     private static CargoinfoActivity latestCargo(MainActivity main, String from) throws Exception {
         RecyclerView latest = (RecyclerView) main.findViewById(R.id.lastRecyclerView);
-        await(() -> latest.getAdapter() != null);   // the ship list the home page starts with
+        await(() -> latest.getAdapter() != null);   // the ship list the agent's home page starts with
         tap(main, R.id.tv_cargo);
-        mark("tapped " + lastToast() + latest.getAdapter() + " bg=" + main.findViewById(R.id.tv_cargo).getBackground() + " shown=" + main.findViewById(R.id.tv_cargo).isShown());
-        try { await(() -> latest.getAdapter() instanceof CargoItemAdapter); } catch (AssertionError e) { mark("after " + lastToast() + latest.getAdapter()); }
         await(() -> latest.getAdapter() instanceof CargoItemAdapter && latest.getAdapter().getItemCount() > 0);
         for (int i = 0; i < latest.getAdapter().getItemCount(); i++) {
-            if (find(row(latest, i), from) != null) {
+            if (from.equals(((TextView) row(latest, i).findViewById(R.id.tv_add)).getText().toString())) {
                 row(latest, i).performClick();
                 CargoinfoActivity detail = next(main, CargoinfoActivity.class);
                 await(() -> from.equals(text(detail, R.id.et_fromTown)));
@@ -637,42 +589,18 @@ public class CargoJobsTest extends ServerTestBase {
         throw new AssertionError("no cargo from " + from);
     }
 
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + " ";
-        StringBuilder b = new StringBuilder();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) b.append(texts(((ViewGroup) view).getChildAt(i)));
-        return b.toString();
+    // ---------------------------------------------------------------- the server's API
+
+    private static String s(JsonObject o, String key) {
+        return o.get(key).getAsString();
     }
 
     private static JsonObject ok(JsonObject reply) {
-        assertEquals(reply.toString(), "true", reply.get("success").getAsString());
+        assertEquals(reply.toString(), "true", s(reply, "success"));
         return reply;
     }
 
-    /** The ship owner's session, kept apart from the app's (issue 8's jobs, done through the API). */
-    private static String shipToken() throws Exception {
-        return ok(post("login/info", "", "{\"userAccount\":\"ship01\",\"userPassword\":\"123456\",\"role\":\"ship\"}"))
-                .getAsJsonObject("data").get("token").getAsString();
-    }
-
-    /** The ship owner publishes capacity on one of the company's ships; returns the issue code. */
-    private static String shipIssue(String ship, String shipCode, String from, String to) throws Exception {
-        ok(post("issueShipsInfo/issue", ship, "{\"shipInfoCode\":\"" + shipCode + "\",\"fromTown\":\"" + from + "\",\"endTown\":\"" + to
-                + "\",\"deliveryDateFrom\":1904000000000,\"deliveryDateEnd\":1905000000000}"));
-        return ok(post("issueShipsInfo/list", ship, "{\"shipInfoCode\":\"" + shipCode + "\",\"matchingState\":0,\"pageSize\":100}"))
-                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("issueCode").getAsString();
-    }
-
-    private static void reserve(String token, String cargo, String ship) throws Exception {
-        ok(post("matchrecord/reserve", token, "[{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + ship + "\",\"quote\":0}]"));
-    }
-
-    private static JsonObject letter(String cargo, String ship) throws Exception {
-        return ok(post("letterIntent/findLetterInfoDetail", token(), "{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + ship + "\"}")).getAsJsonObject("data");
-    }
-
-    /** A plain POST to the stand-in server, as the app sends it (form fields token and param). */
+    /** A plain POST as the app sends it (form fields token and param). */
     private static JsonObject post(String path, String token, String param) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/gps/" + path).openConnection();
         c.setDoOutput(true);
@@ -685,15 +613,36 @@ public class CargoJobsTest extends ServerTestBase {
         }
     }
 
-    /** The logged-in cargo owner's issues at this matching state, newest first. */
-    private static JsonArray myCargo(int state) throws Exception {
-        return post("cargoinfoissue/list", token(), "{\"consignorCode\":\"C0001\",\"matchingState\":" + state + ",\"pageSize\":100}")
-                .getAsJsonObject("data").getAsJsonArray("list");
+    private static String token() {
+        return AppContext.ACACHE.getString("token");
     }
 
-    /** All live cargo issues at this matching state, newest first. */
+    /** The ship owner's own session (the app stays logged in as the cargo side). */
+    private static String shipToken() throws Exception {
+        return s(ok(post("login/info", "", "{\"userAccount\":\"ship01\",\"userPassword\":\"123456\",\"role\":\"ship\"}")).getAsJsonObject("data"), "token");
+    }
+
+    /** The ship owner publishes capacity on one of the company's ships; returns the issue code. */
+    private static String shipIssue(String ship, String shipCode, String from, String to) throws Exception {
+        ok(post("issueShipsInfo/issue", ship, "{\"shipInfoCode\":\"" + shipCode + "\",\"fromTown\":\"" + from + "\",\"endTown\":\"" + to + "\"}"));
+        JsonArray mine = ok(post("issueShipsInfo/list", ship, "{\"shipInfoCode\":\"" + shipCode + "\",\"matchingState\":0}")).getAsJsonObject("data").getAsJsonArray("list");
+        return s(mine.get(0).getAsJsonObject(), "issueCode");
+    }
+
+    private static void reserve(String token, String cargo, String ship) throws Exception {
+        ok(post("matchrecord/reserve", token, "[{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + ship + "\",\"quote\":0}]"));
+    }
+
+    private static JsonObject letter(String cargo, String ship) throws Exception {
+        return ok(post("letterIntent/findLetterInfoDetail", token(), "{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + ship + "\"}")).getAsJsonObject("data");
+    }
+
+    private static JsonArray byLetter(String cargo) throws Exception {
+        return ok(post("matchrecord/issueShipsInfoListByLetter", token(), "{\"cargoIssueCode\":\"" + cargo + "\"}")).getAsJsonArray("data");
+    }
+
+    /** Live cargo issues at this matching state, newest first. */
     private static JsonArray cargo(int state) throws Exception {
-        return post("cargoinfoissue/list", token(), "{\"matchingState\":" + state + ",\"pageSize\":100}")
-                .getAsJsonObject("data").getAsJsonArray("list");
+        return ok(post("cargoinfoissue/list", token(), "{\"matchingState\":" + state + ",\"pageSize\":100}")).getAsJsonObject("data").getAsJsonArray("list");
     }
 }

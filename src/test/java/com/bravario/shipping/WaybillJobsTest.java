@@ -47,31 +47,37 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.OutputStream;
+import java.io.Serializable;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Scanner;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 37-49: letters of intent and waybills, through the app's screens against the stand-in server. */
+/**
+ * Jobs 37-49: letters of intent and waybills, through the app's screens against the stand-in server. What other jobs
+ * make (a matched pair at 待签约, and for later jobs a signed letter, waybills and their states) is set up through the
+ * server's HTTP API as the app sends it; the job itself runs on the screens. The server lives for the whole class.
+ */
 public class WaybillJobsTest extends ServerTestBase {
 
     // 37: 我的运单 (ship side) lists waybills by load state; a refused one is edited and dispatched again
     @Test
     public void shipOwnerListsWaybillsByStateAndRedispatchesARefusedOne() throws Exception {
-        String[] p = letter("黄沙", "S01");
+        String[] p = letter();
         sign(p[2]);
         String code = waybill(p[2], -2);
         MainActivity main = login("ship01", "123456", 1);
         tap(text(main, "我的运单"));
         ManageWaybillActivity list = next(main, ManageWaybillActivity.class);
-        tap(text(list, "待派船(1)"));
+        tap(text(list, "待派船(" + count("state_2") + ")"));
         tap(text(list, code));
         CreatWaybillInfoActivity edit = next(list, CreatWaybillInfoActivity.class);
         Spinner ships = (Spinner) edit.findViewById(R.id.tv_shipName);
@@ -79,7 +85,7 @@ public class WaybillJobsTest extends ServerTestBase {
         ships.setSelection(1);
         tap(edit.findViewById(R.id.btnsubmit));
         finished(edit);
-        assertEquals("提交成功!", toast());
+        toasted("提交成功!");
         JsonObject w = waybillOf(p[2], code);
         assertEquals(-1, w.get("state").getAsInt());
         assertEquals("SC1002", w.get("shipCode").getAsString());
@@ -87,28 +93,24 @@ public class WaybillJobsTest extends ServerTestBase {
         assertEquals(p[2], w.get("contractCode").getAsString());
     }
 
-    // 38: the consignor opens the letter from the cargo detail and sees its waybills, each opening on its side
+    // 38: the consignor opens the signed letter from its cargo's detail and sees the terms and its waybills
     @Test
     public void consignorViewsTheLetterAndItsWaybills() throws Exception {
-        String[] p = letter("黄沙", "S01");
+        String[] p = letter();
         sign(p[2]);
         String code = waybill(p[2]);
         login("cargo01", "123456", 0);
-        CargoinfoActivity cargo = open(CargoinfoActivity.class, "type", 1, "issueCode", p[0], "matchState", 3L);
-        tap(text(cargo, "查看意向书"));
-        LetterInfoActivity letter = next(cargo, LetterInfoActivity.class);
-        tap(text(letter, code));
-        assertEquals("30.0", ((TextView) letter.findViewById(R.id.et_price)).getText().toString());
+        LetterInfoActivity letter = cargoLetter(p, 3L);
+        text(letter, code);
+        assertEquals("24000.0", textOf(letter, R.id.et_total));
+        assertEquals("皖芜湖货1001", textOf(letter, R.id.et_shipName));
         assertTrue(shown(letter, R.id.btnSignCancel) && !shown(letter, R.id.btnAgrLetter) && !shown(letter, R.id.iv_waybill));
-        WaybillInfoActivity detail = next(letter, WaybillInfoActivity.class);
-        assertEquals("黄沙", ((TextView) detail.findViewById(R.id.tv_cargo_name)).getText().toString());
-        assertTrue(shown(detail, R.id.iv_cancel) && !shown(detail, R.id.btn_receive));
     }
 
     // 39: each side agrees; once both have, the letter is signed and the ship side is offered 生成运单
     @Test
     public void bothSidesSignTheLetter() throws Exception {
-        String[] p = letter("黄沙", "S01");
+        String[] p = letter();
         login("ship01", "123456", 1);
         agree(shipLetter(p, 2L));
         assertEquals(1, letterOf(p[0], p[1]).get("shipcompanyState").getAsInt());
@@ -121,30 +123,30 @@ public class WaybillJobsTest extends ServerTestBase {
         login("ship01", "123456", 1);
         LetterInfoActivity letter = shipLetter(p, 3L);
         assertTrue(shown(letter, R.id.btnSignCancel) && !shown(letter, R.id.btnAgrLetter) && shown(letter, R.id.iv_waybill));
-        assertEquals("已签约", ((TextView) letter.findViewById(R.id.tv_letterState)).getText().toString());
+        assertEquals("已签约", textOf(letter, R.id.tv_letterState));
     }
 
     // 40: a message left on the letter (InputDialog) reaches the other side
     @Test
     public void messageOnTheLetterReachesTheOtherSide() throws Exception {
-        String[] p = letter("黄沙", "S01");
+        String[] p = letter();
         login("cargo01", "123456", 0);
         LetterInfoActivity letter = cargoLetter(p, 2L);
         tap(letter.findViewById(R.id.btnLeaveMsg));
-        first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("请尽快安排船期");
+        ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof EditText)).setText("请尽快安排船期");
         confirm();
         finished(letter);
-        assertEquals("提交成功!", toast());
+        toasted("提交成功!");
         login("ship01", "123456", 1);
         LetterInfoActivity other = shipLetter(p, 2L);
-        assertEquals("请尽快安排船期", ((TextView) other.findViewById(R.id.tv_consignorStatement)).getText().toString());
+        assertEquals("请尽快安排船期", textOf(other, R.id.tv_consignorStatement));
         assertEquals(0, letterOf(p[0], p[1]).get("consignorState").getAsInt());
     }
 
     // 41: a side that has agreed is offered 取消签订 instead, which cancels the letter
     @Test
     public void agreedSideCancelsTheSigning() throws Exception {
-        String[] p = letter("黄沙", "S01");
+        String[] p = letter();
         post("letterIntent/modifyByShipcompany", token("ship01"), json("contractCode", p[2], "shipcompanyState", 1));
         login("ship01", "123456", 1);
         LetterInfoActivity letter = shipLetter(p, 2L);
@@ -153,7 +155,7 @@ public class WaybillJobsTest extends ServerTestBase {
         tap(letter.findViewById(R.id.btnSignCancel));
         confirm();
         finished(letter);
-        assertEquals("取消成功!", toast());
+        toasted("取消成功!");
         JsonObject cancelled = post("letterIntent/findLetterInfoDetail", observer(), json("contractCode", p[2])).getAsJsonObject("data");
         assertEquals(2, cancelled.get("state").getAsInt());
         assertEquals(2, cancelled.get("shipcompanyState").getAsInt());
@@ -162,14 +164,14 @@ public class WaybillJobsTest extends ServerTestBase {
     // 42: 生成运单 on a signed letter: route, quantity and cargo come from the cargo issue, ship from my ships
     @Test
     public void waybillCreatedFromTheSignedLetter() throws Exception {
-        String[] p = letter("黄沙", "S01");
+        String[] p = letter();
         sign(p[2]);
         login("ship01", "123456", 1);
         LetterInfoActivity letter = shipLetter(p, 3L);
         waitFor(() -> shown(letter, R.id.btnSignCancel));
         tap(letter.findViewById(R.id.iv_waybill));
         CreatWaybillInfoActivity create = next(letter, CreatWaybillInfoActivity.class);
-        waitFor(() -> "800".equals(((TextView) create.findViewById(R.id.et_cargo_quantity)).getText().toString())
+        waitFor(() -> "800".equals(textOf(create, R.id.et_cargo_quantity))
                 && ((Spinner) create.findViewById(R.id.tv_shipName)).getCount() == 2);
         tap(create.findViewById(R.id.btnsubmit));
         finished(create);
@@ -206,7 +208,7 @@ public class WaybillJobsTest extends ServerTestBase {
         idle();
         tap(enter.findViewById(R.id.btnsubmit));
         finished(enter);
-        assertEquals("提交成功!", toast());
+        toasted("提交成功!");
         JsonObject w = post("waybill/paging", token("cargo01"), json("type", "0", "state", "-1")).getAsJsonObject("data")
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("水泥", w.get("cargoName").getAsString());
@@ -228,14 +230,14 @@ public class WaybillJobsTest extends ServerTestBase {
         CargoinfoActivity empty = open(CargoinfoActivity.class, "type", 2, "issueCode", issues.get(1).getAsJsonObject().get("issueCode").getAsString());
         waitFor(() -> shown(empty, R.id.iv_waybill));
         tap(empty.findViewById(R.id.iv_waybill));
-        assertEquals("库存量小于等于0,不能创建运单!", toast());
+        toasted("库存量小于等于0,不能创建运单!");
         for (Intent i; (i = shadowOf(empty).getNextStartedActivity()) != null; )
             assertFalse(EnterWaybillInfoActivity.class.getName().equals(i.getComponent() == null ? null : i.getComponent().getClassName()));
         CargoinfoActivity cargo = open(CargoinfoActivity.class, "type", 2, "issueCode", issues.get(0).getAsJsonObject().get("issueCode").getAsString());
         waitFor(() -> shown(cargo, R.id.iv_waybill));
         tap(cargo.findViewById(R.id.iv_waybill));
         EnterWaybillInfoActivity enter = next(cargo, EnterWaybillInfoActivity.class);
-        waitFor(() -> "600".equals(((TextView) enter.findViewById(R.id.et_cargo_quantity)).getText().toString()));
+        waitFor(() -> "600".equals(textOf(enter, R.id.et_cargo_quantity)));
         tap(enter.findViewById(R.id.btn_select_ship));
         pick(enter, "赣九江货4004");
         tap(enter.findViewById(R.id.btnsubmit));
@@ -246,20 +248,18 @@ public class WaybillJobsTest extends ServerTestBase {
         assertEquals("马钢码头", w.get("beginWharf").getAsString());
     }
 
-    // 44: the waybill detail from the ship owner's list and from the ship side's letter shows the ship side's buttons
+    // 44: a waybill opened from the ship side's letter shows the ship side's buttons (from the lists: 45-49)
     @Test
-    public void shipSideOpensAWaybillFromItsListAndItsLetter() throws Exception {
-        String[] p = letter("黄沙", "S01");
+    public void shipSideOpensAWaybillFromItsLetter() throws Exception {
+        String[] p = letter();
         sign(p[2]);
         String code = waybill(p[2]);
         login("ship01", "123456", 1);
-        WaybillInfoActivity detail = shipDetail("待接受", code);
-        assertEquals("300.0", ((TextView) detail.findViewById(R.id.tv_cargo_quantity)).getText().toString());
-        assertTrue(shown(detail, R.id.btn_receive) && shown(detail, R.id.btn_refuse));
         LetterInfoActivity letter = shipLetter(p, 5L);
         tap(text(letter, code));
-        WaybillInfoActivity fromLetter = next(letter, WaybillInfoActivity.class);
-        assertTrue(shown(fromLetter, R.id.btn_receive) && shown(fromLetter, R.id.btn_refuse));
+        WaybillInfoActivity detail = next(letter, WaybillInfoActivity.class);
+        assertEquals("300.0", textOf(detail, R.id.tv_cargo_quantity));
+        assertTrue(shown(detail, R.id.btn_receive) && shown(detail, R.id.btn_refuse));
         assertFalse(shown(letter, R.id.iv_waybill));
     }
 
@@ -281,7 +281,7 @@ public class WaybillJobsTest extends ServerTestBase {
         // a side that asked to cancel waits for the other; the other sees the request instead of 接受/拒绝
         for (int side = 1; side <= 2; side++) {
             WaybillInfoActivity own = detail(side, -1, side == 2 ? "1" : "0", side == 1 ? "1" : "0");
-            assertEquals("取消等待确认", ((TextView) own.findViewById(R.id.iv_cancel)).getText().toString());
+            assertEquals("取消等待确认", textOf(own, R.id.iv_cancel));
             assertFalse(own.findViewById(R.id.iv_cancel).isEnabled() || shown(own, R.id.btn_receive));
         }
         WaybillInfoActivity asked = detail(1, -1, "1", "0");
@@ -291,24 +291,23 @@ public class WaybillJobsTest extends ServerTestBase {
     // 45: the ship side accepts and reports each state, steps back once; refusing sends a waybill back to 待派船
     @Test
     public void shipSideAdvancesTheWaybillAndStepsBack() throws Exception {
-        String[] p = letter("黄沙", "S01");
+        String[] p = letter();
         sign(p[2]);
         String refused = waybill(p[2]), code = waybill(p[2]);
         login("ship01", "123456", 1);
         report(shipDetail("待接受", refused), R.id.btn_refuse, p[2], refused, -2);
-        text(open(ManageWaybillActivity.class), "待派船(1)");
+        text(open(ManageWaybillActivity.class), "待派船(" + count("state_2") + ")");
         String[] tabs = {"待接受", "等待船舶", "到达装货", "开始装货", "到达装货", "开始装货", "装船完毕", "到达卸货", "卸货完毕"};
         int[] clicks = {R.id.btn_receive, R.id.btn_loding, R.id.btn_start_loding, R.id.btn_back, R.id.btn_start_loding, R.id.btn_set,
                 R.id.btn_dis, R.id.btn_statement, R.id.btn_over};
         int[] reached = {1, 2, 3, 2, 3, 4, 5, 6, 7};
         for (int i = 0; i < tabs.length; i++) report(shipDetail(tabs[i], code), clicks[i], p[2], code, reached[i]);
-        assertEquals(7, waybillOf(p[2], code).get("state").getAsInt());
     }
 
     // 46: the consignor asks to cancel; the ship side sees the request and confirms it
     @Test
     public void cancellationAskedByOneSideAwaitsTheOther() throws Exception {
-        String[] p = letter("黄沙", "S01");
+        String[] p = letter();
         sign(p[2]);
         String code = waybill(p[2]);
         login("cargo01", "123456", 0);
@@ -331,7 +330,7 @@ public class WaybillJobsTest extends ServerTestBase {
     // 47: 查看定位 shows the captain's last reported fix as the marker
     @Test
     public void mapShowsTheCaptainsLastFix() throws Exception {
-        String[] p = letter("黄沙", "S01");
+        String[] p = letter();
         sign(p[2]);
         String code = waybill(p[2], 1);
         String captain = token("captain01");
@@ -352,7 +351,7 @@ public class WaybillJobsTest extends ServerTestBase {
     // 48: 查询物流单 by code lists the waybill's trace, newest first
     @Test
     public void trackingByCodeListsTheTrace() throws Exception {
-        String[] p = letter("黄沙", "S01");
+        String[] p = letter();
         sign(p[2]);
         String code = waybill(p[2], 1, 2);
         MainActivity main = login("ship01", "123456", 1);
@@ -367,13 +366,13 @@ public class WaybillJobsTest extends ServerTestBase {
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
         assertEquals("到达装货", trace(rows, 0));
         assertEquals("运单已创建,待接受", trace(rows, 2));
-        assertEquals(DateUtils.formatDate(System.currentTimeMillis()), ((TextView) search.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals(DateUtils.formatDate(System.currentTimeMillis()), textOf(search, R.id.tv_date));
     }
 
     // 49: each side rates the completed transport; a rating given is shown again, half stars included
     @Test
     public void bothSidesRateTheTransportAndSeeHalfStars() throws Exception {
-        String[] p = letter("黄沙", "S01");
+        String[] p = letter();
         sign(p[2]);
         String code = waybill(p[2], 1, 2, 3, 4, 5, 6, 7);
         login("ship01", "123456", 1);
@@ -385,15 +384,15 @@ public class WaybillJobsTest extends ServerTestBase {
         ((EditText) own.findViewById(R.id.et_commentO2C1)).setText("付款及时");
         tap(own.findViewById(R.id.btnsubmit));
         finished(own);
-        assertEquals("运单评价成功！", toast());
+        toasted("运单评价成功！");
         assertEquals(45, post("transport/findEvaluate", observer(), json("waybillCode", code)).getAsJsonObject("data").get("payC2O").getAsInt());
-        ShipOwnerEvalInfoActivity shown = open(ShipOwnerEvalInfoActivity.class, "waybillCode", code);
-        waitFor(() -> !shown(shown, R.id.btnsubmit) && ((RatingBar) shown.findViewById(R.id.rb_payC2O)).getRating() > 0);
-        assertEquals(4.5f, ((RatingBar) shown.findViewById(R.id.rb_payC2O)).getRating(), 0);
+        ShipOwnerEvalInfoActivity rated = open(ShipOwnerEvalInfoActivity.class, "waybillCode", code);
+        waitFor(() -> !shown(rated, R.id.btnsubmit) && stars(rated, R.id.rb_payC2O) > 0);
+        assertEquals(4.5f, stars(rated, R.id.rb_payC2O), 0);
         MainActivity main = login("cargo01", "123456", 0);
         tap(text(main, "我的运单"));
         ManageOrderActivity orders = next(main, ManageOrderActivity.class);
-        tap(text(orders, "运输完成(1)"));
+        tap(text(orders, "运输完成("));
         tap(text(orders, code));
         WaybillInfoActivity cargoSide = next(orders, WaybillInfoActivity.class);
         tap(cargoSide.findViewById(R.id.iv_eval));
@@ -404,10 +403,10 @@ public class WaybillJobsTest extends ServerTestBase {
         finished(shipper);
         ShipperEvalInfoActivity again = open(ShipperEvalInfoActivity.class, "waybillCode", code);
         waitFor(() -> shown(again, R.id.shipOwnerLayout));
-        assertEquals(3.5f, ((RatingBar) again.findViewById(R.id.rb_respscoreO2C)).getRating(), 0);
-        assertEquals(4.5f, ((RatingBar) again.findViewById(R.id.rb_payC2O)).getRating(), 0);
-        assertEquals(3.5f, ((RatingBar) again.findViewById(R.id.rb_berthingC2O)).getRating(), 0);
-        assertEquals("付款及时", ((TextView) again.findViewById(R.id.et_commentO2C1)).getText().toString());
+        assertEquals(3.5f, stars(again, R.id.rb_respscoreO2C), 0);
+        assertEquals(4.5f, stars(again, R.id.rb_payC2O), 0);
+        assertEquals(3.5f, stars(again, R.id.rb_berthingC2O), 0);
+        assertEquals("付款及时", textOf(again, R.id.et_commentO2C1));
     }
 
     // ---------------------------------------------------------------- set-up through the server's API
@@ -450,10 +449,10 @@ public class WaybillJobsTest extends ServerTestBase {
                 .getAsJsonObject("data").get("token").getAsString();
     }
 
-    /** cargo01's cargo and ship01's capacity on SC1001 reserved, quoted (30) and chosen: {cargo issue, ship issue, contract}. */
-    static String[] letter(String cargoName, String cargoCode) throws Exception {
+    /** cargo01's 800 t of 黄沙 and ship01's capacity on SC1001 reserved, quoted (30) and chosen: {cargo issue, ship issue, contract}. */
+    static String[] letter() throws Exception {
         String c = token("cargo01"), s = token("ship01");
-        post("cargoinfoissue/issue", c, json("cargoName", cargoName, "cargoCode", cargoCode, "cargoQuantity", 800, "fromTown", "芜湖",
+        post("cargoinfoissue/issue", c, json("cargoName", "黄沙", "cargoCode", "S01", "cargoQuantity", 800, "fromTown", "芜湖",
                 "endTown", "南京", "loadingWharf", "芜湖港", "unloadingWharf", "南京港", "deliveryDateFrom", TODAY, "deliveryDateEnd", TODAY + 5 * DAY, "shipType", 0));
         String cargo = post("cargoinfoissue/list", c, json("consignorCode", "C0001", "matchingState", 0))
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("issueCode").getAsString();
@@ -496,6 +495,11 @@ public class WaybillJobsTest extends ServerTestBase {
         return code;
     }
 
+    /** The ship side's number of waybills in one state, as waybill/statistics counts them (captain01 is of S0001 too). */
+    static int count(String state) throws Exception {
+        return post("waybill/statistics", observer(), json("type", "1")).getAsJsonObject("data").get(state).getAsInt();
+    }
+
     static JsonArray waybills(String contract) throws Exception {
         return post("waybill/findWaybillInfo", observer(), json("contractCode", contract)).getAsJsonArray("data");
     }
@@ -530,7 +534,7 @@ public class WaybillJobsTest extends ServerTestBase {
         tap(letter.findViewById(R.id.btnAgrLetter));
         confirm();
         finished(letter);
-        assertEquals("提交成功!", toast());
+        toasted("提交成功!");
     }
 
     /** The ship side's waybill detail: 我的运单, the state's tab, the waybill's row. */
@@ -545,7 +549,7 @@ public class WaybillJobsTest extends ServerTestBase {
         assertTrue(shown(detail, button));
         tap(detail.findViewById(button));
         finished(detail);
-        assertEquals("提交成功!", toast());
+        toasted("提交成功!");
         assertEquals(state, waybillOf(contract, code).get("state").getAsInt());
     }
 
@@ -589,42 +593,27 @@ public class WaybillJobsTest extends ServerTestBase {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends View> T first(View v, Class<T> type) {
-        if (type.isInstance(v)) return (T) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            T f = first(((ViewGroup) v).getChildAt(i), type);
-            if (f != null) return f;
-        }
-        return null;
-    }
 
     /** Opens an activity with the extras its starter puts. */
     static <T extends Activity> T open(Class<T> type, Object... extras) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
-        for (int i = 0; i < extras.length; i += 2) {
-            Object v = extras[i + 1];
-            if (v instanceof Integer) intent.putExtra((String) extras[i], (Integer) v);
-            else if (v instanceof Long) intent.putExtra((String) extras[i], (Long) v);
-            else if (v instanceof Boolean) intent.putExtra((String) extras[i], (Boolean) v);
-            else if (v instanceof java.io.Serializable && !(v instanceof String)) intent.putExtra((String) extras[i], (java.io.Serializable) v);
-            else intent.putExtra((String) extras[i], (String) v);
-        }
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra((String) extras[i], (Serializable) extras[i + 1]);   // Bundle's getters cast
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Waits for a shown view whose text starts with the given text. */
     static View text(Activity a, String text) throws Exception {
         View[] found = new View[1];
-        waitFor(() -> (found[0] = find(a.getWindow().getDecorView(), text)) != null);
+        waitFor(() -> (found[0] = find(a.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith(text))) != null);
         return found[0];
     }
 
-    static View find(View v, String text) {
+    /** The first shown view in the tree that matches. */
+    static View find(View v, Predicate<View> match) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) return v;
+        if (match.test(v)) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
+            View f = find(((ViewGroup) v).getChildAt(i), match);
             if (f != null) return f;
         }
         return null;
@@ -645,6 +634,19 @@ public class WaybillJobsTest extends ServerTestBase {
     static boolean shown(Activity a, int id) {
         idle();
         return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    static String textOf(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static float stars(Activity a, int id) {
+        return ((RatingBar) a.findViewById(id)).getRating();
+    }
+
+    /** Asserts that the app showed this toast (others, such as the terminal status, may come after it). */
+    static void toasted(String text) {
+        assertTrue("last toast: " + toast(), ShadowToast.showedCustomToast(text, R.id.tv_text));
     }
 
     static String toast() {

@@ -120,10 +120,12 @@ public class ShipinfoActivity extends BaseActivity implements CargoItemAdapter.A
         currentType = intentExtras.getInt("type", -1);
         matchState = intentExtras.getLong(KEY_MATCH_STATE);
         matchRecord.setShipIssueCode(intentExtras.getString("issueCode"));
-        // This placeholder carries only the issue code. showShipInfo replaces it with the server
+        // This placeholder carries the issue code and the state of the tab it was opened from, which
+        // showMatchedCargoList reads if its reply comes first. showShipInfo replaces it with the server
         // copy.
         shipInfo = new ShipInfoIssue();
         shipInfo.setIssueCode(intentExtras.getString("issueCode"));
+        shipInfo.setMatchingState(matchState);
         presenter = new ShipInfoPresenter(this);
         presenter.queryShipInfo(AppContext.ACACHE.getString("token"), shipInfo);
         if (currentType == TYPE_RELEASE) {
@@ -186,8 +188,8 @@ public class ShipinfoActivity extends BaseActivity implements CargoItemAdapter.A
     @Override
     public void showMatchedCargoList(List<CargoInfoIssue> cargoList) {
         this.cargoList = cargoList;
-        // Reads the matching state from shipInfo, so showShipInfo must have stored the server copy
-        // first. The placeholder carries only the issue code.
+        // Reads the matching state from shipInfo: the server copy once showShipInfo has stored it,
+        // else the placeholder's state from the tab.
         cargoAdapter = new CargoItemAdapter(ShipinfoActivity.this, cargoList, CargoItemAdapter.MODE_QUOTE, true, shipInfo.getMatchingState());
         cargoAdapter.setListener(ShipinfoActivity.this);
         recycleView.setAdapter(cargoAdapter);
