@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.os.Process;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -56,7 +55,7 @@ public class AccountJobsTest extends ServerTestBase {
 
     @Test
     public void logInCachesTheSessionAndConnectsPushAndIm() throws Exception {
-        LoginActivity empty = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity empty = open(LoginActivity.class);
         ((EditText) empty.findViewById(R.id.etAccount)).setText("cargo01");
         assertEquals("账户或密码不能为空!", toastAfter(() -> click(empty, R.id.btnLogin)));
 
@@ -122,7 +121,7 @@ public class AccountJobsTest extends ServerTestBase {
 
     @Test
     public void recoversThePasswordBySmsCode() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class);
         click(login, R.id.tvfindPW);
         FindPassWordActivity find = next(login, FindPassWordActivity.class);
         ((Spinner) find.findViewById(R.id.asSpinner)).setSelection(2);
@@ -175,7 +174,7 @@ public class AccountJobsTest extends ServerTestBase {
         MainActivity main = my(login("cargo01", "123456", 0));
         waitFor(() -> RongIM.getInstance().getCurrentUserInfo() != null);
         click(main, R.id.exit);
-        confirm();
+        confirmLatest();
         assertTrue(main.isFinishing());
         assertEquals("", AppCache.getString("token"));
         assertEquals("", AppCache.getString("user_account"));
@@ -192,7 +191,7 @@ public class AccountJobsTest extends ServerTestBase {
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("isExit", false));
         Robolectric.buildActivity(LoginActivity.class, intent).setup();
-        confirm();
+        confirmLatest();
         assertTrue(main.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
@@ -224,12 +223,12 @@ public class AccountJobsTest extends ServerTestBase {
 
     /** Opens the register screen from the login screen and shows the form of the given tab. */
     private View openForm(int tab) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class);
         click(login, R.id.tvRegistered);
         registered = next(login, RegisteredActivity.class);
         ViewGroup tabs = (ViewGroup) registered.findViewById(R.id.tabAndPageLayout);
         ((ViewGroup) ((ViewGroup) tabs.getChildAt(0)).getChildAt(0)).getChildAt(tab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return registered.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + tabs.getChildAt(1).getId() + ":" + tab).getView();
     }
@@ -249,10 +248,7 @@ public class AccountJobsTest extends ServerTestBase {
 
     /** Tries to log in on a fresh login screen and returns the toast; no main screen opens. */
     private static String failedLogin(String account, String password, int role) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((Spinner) login.findViewById(R.id.asSpinner)).setSelection(role);
-        ((EditText) login.findViewById(R.id.etAccount)).setText(account);
-        ((EditText) login.findViewById(R.id.etPassWord)).setText(password);
+        LoginActivity login = loginScreen(account, password, role);
         String toast = toastAfter(() -> click(login, R.id.btnLogin));
         assertFalse(login.isFinishing());
         return toast;
@@ -261,20 +257,20 @@ public class AccountJobsTest extends ServerTestBase {
     /** Shows the 我的 tab of the main screen. */
     private static MainActivity my(MainActivity main) {
         click(main, R.id.item_my);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return main;
     }
 
     private static ActivityUserInfoBinding profile(MainActivity main) {
         click(main, R.id.userInfo);
         Activity info = next(main, UserInfoActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return DataBindingUtil.findBinding(((ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /** Clicks 确认 on the confirmation dialog shown last. */
-    private static void confirm() {
+    private static void confirmLatest() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

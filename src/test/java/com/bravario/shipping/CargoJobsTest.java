@@ -8,13 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,7 +19,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.bravario.shipping.dh.adapter.CargoItemAdapter;
 import com.bravario.shipping.dh.config.Constants;
@@ -38,26 +32,11 @@ import com.bravario.shipping.dh.module.send_cargo.SendCargoActivity;
 import com.bravario.shipping.dh.view.srecyclerview.SRecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lanvelio.app.AppContext;
-
-import gpsserver.GpsServer;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.List;
-import java.util.Scanner;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Cargo owner's and agent's jobs 17-26 (issue 7), each on a fresh stand-in server. The cargo is published through
@@ -68,8 +47,7 @@ public class CargoJobsTest extends ServerTestBase {
     @Before
     public void freshServer() throws Exception {
         server.stop();
-        server = GpsServer.start(0);
-        System.setProperty("gps.server", "http://127.0.0.1:" + server.getPort());
+        startServer();
         Constants.sInitialized = false;
         Constants.sUpdating = false;
     }
@@ -86,25 +64,25 @@ public class CargoJobsTest extends ServerTestBase {
         assertEquals("开始日期不能大于结束日期!", lastToast());
         pickDate(send, R.id.et_end_date, 2030, 5, 20);
         tap(send, R.id.btnsubmit);
-        await(send::isFinishing);
+        waitFor(send::isFinishing);
         assertEquals("提交成功!", lastToast());
         JsonObject issue = cargo(0).get(0).getAsJsonObject();
-        assertEquals("煤炭 上海 芜湖港 0", s(issue, "cargoName") + " " + s(issue, "endTown") + " " + s(issue, "loadingWharf") + " " + s(issue, "isAgent"));
+        assertEquals("煤炭 上海 芜湖港 0", str(issue, "cargoName") + " " + str(issue, "endTown") + " " + str(issue, "loadingWharf") + " " + str(issue, "isAgent"));
 
         // copy and republish: 我的货源 → 待匹配 → row → 复制
         CargoinfoActivity detail = openRow(menu(main, 3), "待匹配", 0);
-        await(() -> detail.findViewById(R.id.btnCopy).getVisibility() == View.VISIBLE);
+        waitFor(() -> detail.findViewById(R.id.btnCopy).getVisibility() == View.VISIBLE);
         tap(detail, R.id.btnCopy);
         SendCargoActivity copy = next(detail, SendCargoActivity.class);
         assertEquals("芜湖港", text(copy, R.id.et_loadingWharf));
         pick(copy, R.id.et_endTown, "南京");
         tap(copy, R.id.btnsubmit);
-        await(copy::isFinishing);
+        waitFor(copy::isFinishing);
         JsonArray mine = cargo(0);
         assertEquals(2, mine.size());
         JsonObject copied = mine.get(0).getAsJsonObject();
-        assertEquals("芜湖 南京", s(copied, "fromTown") + " " + s(copied, "endTown"));
-        assertFalse(s(copied, "issueCode").equals(s(issue, "issueCode")));
+        assertEquals("芜湖 南京", str(copied, "fromTown") + " " + str(copied, "endTown"));
+        assertFalse(str(copied, "issueCode").equals(str(issue, "issueCode")));
     }
 
     /** 分期付款 must total 100; with an agent and 代付 by instalments the total is read from the fields shown (et_percentage11..44). */
@@ -129,10 +107,10 @@ public class CargoJobsTest extends ServerTestBase {
         assertEquals("分期付款必须合计为100%!", lastToast());
         ((EditText) online.findViewById(R.id.et_percentage44)).setText("20");
         tap(send, R.id.btnsubmit);
-        await(send::isFinishing);
+        waitFor(send::isFinishing);
         assertEquals("提交成功!", lastToast());
         JsonObject issue = cargo(-2).get(0).getAsJsonObject();
-        assertEquals("30,30,20,20, 2 2 1", s(issue, "paymentSuffixContent") + " " + s(issue, "payment") + " " + s(issue, "paymentSuffix1") + " " + s(issue, "isAgent"));
+        assertEquals("30,30,20,20, 2 2 1", str(issue, "paymentSuffixContent") + " " + str(issue, "payment") + " " + str(issue, "paymentSuffix1") + " " + str(issue, "isAgent"));
 
         // 代付 at once reads no instalment field
         SendCargoActivity again = menu(main, 0);
@@ -140,29 +118,29 @@ public class CargoJobsTest extends ServerTestBase {
         tap(again, R.id.offLinePay);
         again.findViewById(R.id.onLinePayLayout).findViewById(R.id.prepay_the_agent).performClick();
         tap(again, R.id.btnsubmit);
-        await(again::isFinishing);
+        waitFor(again::isFinishing);
         assertEquals(2, cargo(-2).size());
     }
 
     @Test
     public void job18_searchShips_filtersAndOpenShip() throws Exception {
-        String ship = shipToken();
+        String ship = token("ship01", "ship");
         shipIssue(ship, "SC1001", "芜湖", "上海");
         shipIssue(ship, "SC1002", "南京", "武汉");
         MainActivity main = loginAs("cargo01", 0);
         Activity search = menu(main, 1);
         RecyclerView list = ((SRecyclerView) search.findViewById(R.id.srecyclerview)).getRecyclerView();
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         pick(search, R.id.et_fromTown, "南京");
         pick(search, R.id.et_company_name, "南京长顺船务有限公司");
         RecyclerView.Adapter before = list.getAdapter();
         tap(search, R.id.btnSearch);
-        await(() -> list.getAdapter() != before);
+        waitFor(() -> list.getAdapter() != before);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(texts(row(list, 0)).contains("自卸船"));
         row(list, 0).performClick();
         ShipinfoActivity info = next(search, ShipinfoActivity.class);
-        await(() -> "武汉".equals(text(info, R.id.et_endTown)));
+        waitFor(() -> "武汉".equals(text(info, R.id.et_endTown)));
         assertEquals("苏南京货2002", text(info, R.id.et_shipName));
         assertEquals(View.VISIBLE, info.findViewById(R.id.btnreserve).getVisibility());
         assertEquals(View.GONE, info.findViewById(R.id.btnReleaseCancel).getVisibility());
@@ -172,13 +150,13 @@ public class CargoJobsTest extends ServerTestBase {
     public void job19_manageCargo_countsTabsAndLoadMore() throws Exception {
         MainActivity main = loginAs("cargo01", 0);
         String matched = sendCargo(main, "芜湖", false);
-        for (int i = 0; i < 11; i++) ok(post("cargoinfoissue/issue", token(), "{\"cargoName\":\"黄沙\",\"cargoQuantity\":1000,\"fromTown\":\"安庆\",\"endTown\":\"南通\"}"));
-        String ship = shipToken();
+        for (int i = 0; i < 11; i++) post("cargoinfoissue/issue", token(), "{\"cargoName\":\"黄沙\",\"cargoQuantity\":1000,\"fromTown\":\"安庆\",\"endTown\":\"南通\"}");
+        String ship = token("ship01", "ship");
         reserve(ship, matched, shipIssue(ship, "SC1001", "芜湖", "上海"));
 
         Activity manage = menu(main, 3);
         View tabs = manage.findViewById(R.id.tabAndPageLayout);
-        await(() -> find(tabs, "待匹配(11)") != null);
+        waitFor(() -> find(tabs, "待匹配(11)") != null);
         for (String title : new String[]{"撮合中(1)", "待签约(0)", "签约完成(0)"}) assertNotNull(title, find(tabs, title));
         RecyclerView open = tab(manage, "待匹配");
         final int[] announced = {-1, -1};
@@ -190,14 +168,14 @@ public class CargoJobsTest extends ServerTestBase {
             }
         });
         loadMore(open);
-        await(() -> announced[1] == 1);
+        waitFor(() -> announced[1] == 1);
         assertEquals("the added row is announced", 10, announced[0]);
 
         RecyclerView busy = tab(manage, "撮合中");
-        await(() -> busy.getAdapter().getItemCount() == 1);
+        waitFor(() -> busy.getAdapter().getItemCount() == 1);
         row(busy, 0).performClick();
         CargoinfoActivity detail = next(manage, CargoinfoActivity.class);
-        await(() -> "芜湖".equals(text(detail, R.id.et_fromTown)));
+        waitFor(() -> "芜湖".equals(text(detail, R.id.et_fromTown)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_select).getVisibility());
     }
 
@@ -215,7 +193,7 @@ public class CargoJobsTest extends ServerTestBase {
             assertEquals(View.GONE, detail.findViewById(id).getVisibility());
         row(ships, 1).performClick();
         ShipinfoActivity info = next(detail, ShipinfoActivity.class);
-        await(() -> "皖芜湖货1001".equals(text(info, R.id.et_shipName)));
+        waitFor(() -> "皖芜湖货1001".equals(text(info, R.id.et_shipName)));
         assertEquals(View.VISIBLE, info.findViewById(R.id.btnMsg).getVisibility());
         assertEquals(View.GONE, info.findViewById(R.id.btnreserve).getVisibility());
     }
@@ -236,11 +214,11 @@ public class CargoJobsTest extends ServerTestBase {
         ((CompoundButton) row(ships, 1).findViewById(R.id.cb_select)).setChecked(true);
         tap(detail, R.id.iv_select);
         confirm();
-        await(() -> "选择成功!".equals(lastToast()));
+        waitFor(() -> "选择成功!".equals(lastToast()));
         JsonArray matched = byLetter(cargo);
         assertEquals(1, matched.size());
-        assertEquals("2", s(matched.get(0).getAsJsonObject(), "matchingState"));
-        assertEquals("35.5", s(letter(cargo, quoted), "price"));
+        assertEquals("2", str(matched.get(0).getAsJsonObject(), "matchingState"));
+        assertEquals("35.5", str(letter(cargo, quoted), "price"));
 
         // the matched ship under 待签约 offers its letter
         CargoinfoActivity signing = openRow(menu(main, 3), "待签约(1)", 0);
@@ -255,27 +233,27 @@ public class CargoJobsTest extends ServerTestBase {
     public void job22_cancelMatchAtItsStage() throws Exception {
         MainActivity main = loginAs("cargo01", 0);
         String cargo = sendCargo(main, "芜湖", false);
-        String ship = shipToken();
+        String ship = token("ship01", "ship");
         String[] s = {shipIssue(ship, "SC1001", "芜湖", "上海"), shipIssue(ship, "SC1001", "芜湖", "南京"), shipIssue(ship, "SC1001", "芜湖", "武汉")};
         for (String i : s) {
             reserve(ship, cargo, i);
-            ok(post("matchrecord/quote", ship, "{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + i + "\",\"quote\":30}"));
+            post("matchrecord/quote", ship, "{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + i + "\",\"quote\":30}");
         }
-        ok(post("matchrecord/confirm", token(), "{\"cargoIssueCode\":\"" + cargo + "\",\"issuePrices\":[{\"issueCode\":\"" + s[1] + "\"},{\"issueCode\":\"" + s[2] + "\"}]}"));
-        String signed = s(letter(cargo, s[2]), "contractCode");
-        ok(post("letterIntent/modifyByShipcompany", ship, "{\"contractCode\":\"" + signed + "\",\"shipcompanyState\":1}"));
-        ok(post("letterIntent/modifyByConsignor", token(), "{\"contractCode\":\"" + signed + "\",\"consignorState\":1}"));
+        post("matchrecord/confirm", token(), "{\"cargoIssueCode\":\"" + cargo + "\",\"issuePrices\":[{\"issueCode\":\"" + s[1] + "\"},{\"issueCode\":\"" + s[2] + "\"}]}");
+        String signed = str(letter(cargo, s[2]), "contractCode");
+        post("letterIntent/modifyByShipcompany", ship, "{\"contractCode\":\"" + signed + "\",\"shipcompanyState\":1}");
+        post("letterIntent/modifyByConsignor", token(), "{\"contractCode\":\"" + signed + "\",\"consignorState\":1}");
 
         RecyclerView done = rows(openRow(menu(main, 3), "签约完成(1)", 0), 2);
         cancelRow(done, "武汉");                                  // 签约完成 → signCancel
-        await(() -> done.getAdapter().getItemCount() == 1 && texts(row(done, 0)).contains("上海"));
-        assertEquals("2 2", s(letter(cargo, s[2]), "state") + " " + s(letter(cargo, s[2]), "consignorState"));
+        waitFor(() -> done.getAdapter().getItemCount() == 1 && texts(row(done, 0)).contains("上海"));
+        assertEquals("2 2", str(letter(cargo, s[2]), "state") + " " + str(letter(cargo, s[2]), "consignorState"));
         cancelRow(done, "上海");                                  // the reload lists 撮合中 → quoteCancel
-        await(() -> done.getAdapter().getItemCount() == 0);
+        waitFor(() -> done.getAdapter().getItemCount() == 0);
 
         RecyclerView signing = rows(openRow(menu(main, 3), "待签约(1)", 0), 1);
         cancelRow(signing, "南京");                               // 待签约 → letterCancel
-        await(() -> "2".equals(s(letter(cargo, s[1]), "state")));
+        waitFor(() -> "2".equals(str(letter(cargo, s[1]), "state")));
         assertEquals(0, byLetter(cargo).size());
         assertEquals(1, cargo(0).size());
     }
@@ -288,23 +266,23 @@ public class CargoJobsTest extends ServerTestBase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btnFindShip).getVisibility());
         tap(detail, R.id.btnReleaseCancel);
         confirm();
-        await(detail::isFinishing);
+        waitFor(detail::isFinishing);
         assertEquals("取消成功!", lastToast());
         assertEquals(0, cargo(0).size());
-        assertEquals("0", s(ok(post("cargoinfoissue/statistics", token(), "")).getAsJsonObject("data"), "state0"));
+        assertEquals("0", str(post("cargoinfoissue/statistics", token(), "").getAsJsonObject("data"), "state0"));
     }
 
     @Test
     public void job24_reserveShipForMyCargo() throws Exception {
-        String shipIssue = shipIssue(shipToken(), "SC1001", "芜湖", "上海");
+        String shipIssue = shipIssue(token("ship01", "ship"), "SC1001", "芜湖", "上海");
         MainActivity main = loginAs("cargo01", 0);
         String cargo = sendCargo(main, "芜湖", false);
         Activity search = menu(main, 1);
         RecyclerView list = ((SRecyclerView) search.findViewById(R.id.srecyclerview)).getRecyclerView();
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         row(list, 0).performClick();
         ShipinfoActivity info = next(search, ShipinfoActivity.class);
-        await(() -> "上海".equals(text(info, R.id.et_endTown)));
+        waitFor(() -> "上海".equals(text(info, R.id.et_endTown)));
 
         tap(info, R.id.btnreserve);
         assertEquals("请点击您的货源进行匹配!", lastToast());
@@ -314,11 +292,11 @@ public class CargoJobsTest extends ServerTestBase {
         assertTrue(picker.isFinishing());
         shadowOf(info).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         confirm();
-        await(info::isFinishing);
+        waitFor(info::isFinishing);
         assertEquals("预订成功!", lastToast());
         assertEquals(ManageCargoActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
-        JsonArray pairs = ok(post("matchrecord/issueShipsInfoList", token(), "{\"cargoIssueCode\":\"" + cargo + "\"}")).getAsJsonArray("data");
-        assertEquals(shipIssue, s(pairs.get(0).getAsJsonObject(), "issueCode"));
+        JsonArray pairs = post("matchrecord/issueShipsInfoList", token(), "{\"cargoIssueCode\":\"" + cargo + "\"}").getAsJsonArray("data");
+        assertEquals(shipIssue, str(pairs.get(0).getAsJsonObject(), "issueCode"));
         assertEquals(1, cargo(1).size());
     }
 
@@ -328,9 +306,8 @@ public class CargoJobsTest extends ServerTestBase {
         MainActivity owner = loginAs("cargo01", 0);
         String accepted = sendCargo(owner, "芜湖", true);
         sendCargo(owner, "铜陵", true);
-        Intent own = new Intent(owner, CargoinfoActivity.class).putExtra("type", CargoinfoActivity.TYPE_RESERVE).putExtra("issueCode", accepted);
-        CargoinfoActivity pending = Robolectric.buildActivity(CargoinfoActivity.class, own).setup().get();
-        await(() -> text(pending, R.id.tv_pay_type).endsWith("(待接受)"));
+        CargoinfoActivity pending = open(CargoinfoActivity.class, "type", CargoinfoActivity.TYPE_RESERVE, "issueCode", accepted);
+        waitFor(() -> text(pending, R.id.tv_pay_type).endsWith("(待接受)"));
         assertEquals(View.GONE, pending.findViewById(R.id.btnreceive).getVisibility());
 
         MainActivity agent = loginAs("agent01", 2);
@@ -339,20 +316,20 @@ public class CargoJobsTest extends ServerTestBase {
             assertEquals(View.VISIBLE, detail.findViewById(id).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.btnRelease).getVisibility());
         tap(detail, R.id.btnreceive);
-        await(detail::isFinishing);
+        waitFor(detail::isFinishing);
         assertEquals("提交成功!", lastToast());
-        assertEquals("A0001", s(cargo(-1).get(0).getAsJsonObject(), "consignorCode"));
+        assertEquals("A0001", str(cargo(-1).get(0).getAsJsonObject(), "consignorCode"));
 
         CargoinfoActivity taken = latestCargo(agent, "芜湖");
         assertEquals(View.GONE, taken.findViewById(R.id.btnreceive).getVisibility());
         assertEquals(View.VISIBLE, taken.findViewById(R.id.iv_waybill).getVisibility());
         tap(taken, R.id.btnRelease);
-        await(taken::isFinishing);
-        assertEquals(accepted, s(cargo(0).get(0).getAsJsonObject(), "issueCode"));
+        waitFor(taken::isFinishing);
+        assertEquals(accepted, str(cargo(0).get(0).getAsJsonObject(), "issueCode"));
 
         CargoinfoActivity refused = latestCargo(agent, "铜陵");
         tap(refused, R.id.btnrefuse);
-        await(refused::isFinishing);
+        waitFor(refused::isFinishing);
         assertEquals(0, cargo(-2).size());
         assertEquals(1, cargo(-3).size());
     }
@@ -361,24 +338,24 @@ public class CargoJobsTest extends ServerTestBase {
     public void job26_cargoOwnersWaybillsByLoadState() throws Exception {
         MainActivity main = loginAs("cargo01", 0);
         String cargo = sendCargo(main, "芜湖", false);
-        for (String ship : new String[]{"SC1001", "SC1002"}) ok(post("waybill/entry", token(), "{\"cargoIssueCode\":\"" + cargo + "\",\"shipCode\":\""
-                + ship + "\",\"beginWharf\":\"芜湖港\",\"endWharf\":\"上海港\",\"quantity\":200}"));
-        JsonArray bills = ok(post("waybill/paging", token(), "{\"type\":\"0\"}")).getAsJsonObject("data").getAsJsonArray("list");
-        String waiting = s(bills.get(0).getAsJsonObject(), "waybillCode"), loading = s(bills.get(1).getAsJsonObject(), "waybillCode");
-        String ship = shipToken();
+        for (String ship : new String[]{"SC1001", "SC1002"}) post("waybill/entry", token(), "{\"cargoIssueCode\":\"" + cargo + "\",\"shipCode\":\""
+                + ship + "\",\"beginWharf\":\"芜湖港\",\"endWharf\":\"上海港\",\"quantity\":200}");
+        JsonArray bills = post("waybill/paging", token(), "{\"type\":\"0\"}").getAsJsonObject("data").getAsJsonArray("list");
+        String waiting = str(bills.get(0).getAsJsonObject(), "waybillCode"), loading = str(bills.get(1).getAsJsonObject(), "waybillCode");
+        String ship = token("ship01", "ship");
         for (String step : new String[]{waiting + "\",\"state\":1", loading + "\",\"state\":1", loading + "\",\"state\":2"})
-            ok(post("waybill/reportState", ship, "{\"waybillCode\":\"" + step + "}"));
+            post("waybill/reportState", ship, "{\"waybillCode\":\"" + step + "}");
 
         Activity orders = menu(main, 2);
         View tabs = orders.findViewById(R.id.tabAndPageLayout);
-        await(() -> find(tabs, "等待船舶(1)") != null);
+        waitFor(() -> find(tabs, "等待船舶(1)") != null);
         for (String title : new String[]{"到达装货(1)", "开始装货(0)", "运输完成(0)"}) assertNotNull(title, find(tabs, title));
         assertNull(find(tabs, "待接受"));
         RecyclerView first = tab(orders, "等待船舶");
-        await(() -> first.getAdapter().getItemCount() == 1);
+        waitFor(() -> first.getAdapter().getItemCount() == 1);
         assertTrue(texts(row(first, 0)).contains(waiting));
         RecyclerView second = tab(orders, "到达装货");
-        await(() -> second.getAdapter().getItemCount() == 1);
+        waitFor(() -> second.getAdapter().getItemCount() == 1);
         assertTrue(texts(row(second, 0)).contains(loading));
         row(second, 0).performClick();
         Intent detail = shadowOf(orders).getNextStartedActivity();
@@ -390,29 +367,14 @@ public class CargoJobsTest extends ServerTestBase {
 
     private static MainActivity loginAs(String account, int role) throws Exception {
         MainActivity main = login(account, "123456", role);
-        await(() -> AppContext.ACACHE.getAsString("cargo_species_list") != null && AppContext.ACACHE.getAsObject("ship_company_list") != null);
+        waitFor(() -> AppContext.ACACHE.getAsString("cargo_species_list") != null && AppContext.ACACHE.getAsObject("ship_company_list") != null);
         return main;
-    }
-
-    /** As waitFor, with room for a loaded machine. */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     /** Clicks once the looper ran, so ButterKnife's one-click-per-frame guard is open again. */
     private static void tap(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         activity.findViewById(id).performClick();
-    }
-
-    /** Runs the looper with the clock moving (layout passes, frame callbacks). */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static <T extends Activity> T started(Activity from) throws Exception {
@@ -448,22 +410,18 @@ public class CargoJobsTest extends ServerTestBase {
         fillCargo(send, from, "上海");
         if (agent) tap(send, R.id.offLinePay);
         tap(send, R.id.btnsubmit);
-        await(send::isFinishing);
-        return s(cargo(agent ? -2 : 0).get(0).getAsJsonObject(), "issueCode");
+        waitFor(send::isFinishing);
+        return str(cargo(agent ? -2 : 0).get(0).getAsJsonObject(), "issueCode");
     }
 
     /** Two ships reserve the cargo (issue 8's steps through the API) and the first quotes 35.5; returns the quoted ship issue. */
     private static String candidates(String cargo) throws Exception {
-        String ship = shipToken();
+        String ship = token("ship01", "ship");
         String quoted = shipIssue(ship, "SC1001", "芜湖", "上海");
         reserve(ship, cargo, quoted);
         reserve(ship, cargo, shipIssue(ship, "SC1002", "芜湖", "南京"));
-        ok(post("matchrecord/quote", ship, "{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + quoted + "\",\"quote\":35.5,\"isAgent\":0}"));
+        post("matchrecord/quote", ship, "{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + quoted + "\",\"quote\":35.5,\"isAgent\":0}");
         return quoted;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Taps a field that opens a picker (towns, ship companies) and chooses the entry. */
@@ -482,41 +440,10 @@ public class CargoJobsTest extends ServerTestBase {
         return (Class<T>) Class.forName(intent.getComponent().getClassName());
     }
 
-    private static void pickDate(Activity host, int field, int year, int month, int day) {
-        host.findViewById(field).performClick();
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month - 1, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-    }
-
-    private static void confirm() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing()) {
-                ((AlertDialog) shown.get(i)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no confirmation dialog");
-    }
-
-    private static String lastToast() {
-        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        return shown.isEmpty() ? null : ((TextView) shown.get(shown.size() - 1).getView().findViewById(com.lanvelio.R.id.tv_text)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The cargo detail's ship list, once it shows this many rows. */
     private static RecyclerView rows(CargoinfoActivity detail, int count) throws Exception {
         RecyclerView ships = (RecyclerView) detail.findViewById(R.id.recycleView);
-        await(() -> ships.getAdapter() != null && ships.getAdapter().getItemCount() == count);
+        waitFor(() -> ships.getAdapter() != null && ships.getAdapter().getItemCount() == count);
         return ships;
     }
 
@@ -529,22 +456,16 @@ public class CargoJobsTest extends ServerTestBase {
         return null;
     }
 
-    private static String texts(View view) {
-        StringBuilder b = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + " " : "");
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) b.append(texts(((ViewGroup) view).getChildAt(i)));
-        return b.toString();
-    }
-
     /** Clicks the tab whose title starts with this text and returns the list of the page it shows, once it has an adapter. */
     private static RecyclerView tab(Activity manage, String title) throws Exception {
-        await(() -> find(manage.findViewById(R.id.tabAndPageLayout), title) != null);
+        waitFor(() -> find(manage.findViewById(R.id.tabAndPageLayout), title) != null);
         find(manage.findViewById(R.id.tabAndPageLayout), title).performClick();
         settle();
         Fragment shown = null;
         for (Fragment f : ((AppCompatActivity) manage).getSupportFragmentManager().getFragments())
             if (f.getUserVisibleHint() && f.getView() != null) shown = f;
         final SRecyclerView list = (SRecyclerView) shown.getView().findViewById(R.id.srecyclerview);
-        await(() -> list.getRecyclerView().getAdapter() != null);
+        waitFor(() -> list.getRecyclerView().getAdapter() != null);
         return list.getRecyclerView();
     }
 
@@ -575,14 +496,14 @@ public class CargoJobsTest extends ServerTestBase {
     /** The agent's home page: 最新发布 → 货源, the row from this town → its detail. */
     private static CargoinfoActivity latestCargo(MainActivity main, String from) throws Exception {
         RecyclerView latest = (RecyclerView) main.findViewById(R.id.lastRecyclerView);
-        await(() -> latest.getAdapter() != null);   // the ship list the agent's home page starts with
+        waitFor(() -> latest.getAdapter() != null);   // the ship list the agent's home page starts with
         tap(main, R.id.tv_cargo);
-        await(() -> latest.getAdapter() instanceof CargoItemAdapter && latest.getAdapter().getItemCount() > 0);
+        waitFor(() -> latest.getAdapter() instanceof CargoItemAdapter && latest.getAdapter().getItemCount() > 0);
         for (int i = 0; i < latest.getAdapter().getItemCount(); i++) {
-            if (from.equals(((TextView) row(latest, i).findViewById(R.id.tv_add)).getText().toString())) {
+            if (from.equals(text(row(latest, i), R.id.tv_add))) {
                 row(latest, i).performClick();
                 CargoinfoActivity detail = next(main, CargoinfoActivity.class);
-                await(() -> from.equals(text(detail, R.id.et_fromTown)));
+                waitFor(() -> from.equals(text(detail, R.id.et_fromTown)));
                 return detail;
             }
         }
@@ -591,58 +512,27 @@ public class CargoJobsTest extends ServerTestBase {
 
     // ---------------------------------------------------------------- the server's API
 
-    private static String s(JsonObject o, String key) {
-        return o.get(key).getAsString();
-    }
-
-    private static JsonObject ok(JsonObject reply) {
-        assertEquals(reply.toString(), "true", s(reply, "success"));
-        return reply;
-    }
-
-    /** A plain POST as the app sends it (form fields token and param). */
-    private static JsonObject post(String path, String token, String param) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/gps/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("token=" + URLEncoder.encode(token, "UTF-8") + "&param=" + URLEncoder.encode(param, "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream(), "UTF-8").useDelimiter("\\A")) {
-            return JsonParser.parseString(in.next()).getAsJsonObject();
-        }
-    }
-
-    private static String token() {
-        return AppContext.ACACHE.getString("token");
-    }
-
-    /** The ship owner's own session (the app stays logged in as the cargo side). */
-    private static String shipToken() throws Exception {
-        return s(ok(post("login/info", "", "{\"userAccount\":\"ship01\",\"userPassword\":\"123456\",\"role\":\"ship\"}")).getAsJsonObject("data"), "token");
-    }
-
     /** The ship owner publishes capacity on one of the company's ships; returns the issue code. */
     private static String shipIssue(String ship, String shipCode, String from, String to) throws Exception {
-        ok(post("issueShipsInfo/issue", ship, "{\"shipInfoCode\":\"" + shipCode + "\",\"fromTown\":\"" + from + "\",\"endTown\":\"" + to + "\"}"));
-        JsonArray mine = ok(post("issueShipsInfo/list", ship, "{\"shipInfoCode\":\"" + shipCode + "\",\"matchingState\":0}")).getAsJsonObject("data").getAsJsonArray("list");
-        return s(mine.get(0).getAsJsonObject(), "issueCode");
+        post("issueShipsInfo/issue", ship, "{\"shipInfoCode\":\"" + shipCode + "\",\"fromTown\":\"" + from + "\",\"endTown\":\"" + to + "\"}");
+        JsonArray mine = post("issueShipsInfo/list", ship, "{\"shipInfoCode\":\"" + shipCode + "\",\"matchingState\":0}").getAsJsonObject("data").getAsJsonArray("list");
+        return str(mine.get(0).getAsJsonObject(), "issueCode");
     }
 
     private static void reserve(String token, String cargo, String ship) throws Exception {
-        ok(post("matchrecord/reserve", token, "[{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + ship + "\",\"quote\":0}]"));
+        post("matchrecord/reserve", token, "[{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + ship + "\",\"quote\":0}]");
     }
 
     private static JsonObject letter(String cargo, String ship) throws Exception {
-        return ok(post("letterIntent/findLetterInfoDetail", token(), "{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + ship + "\"}")).getAsJsonObject("data");
+        return post("letterIntent/findLetterInfoDetail", token(), "{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + ship + "\"}").getAsJsonObject("data");
     }
 
     private static JsonArray byLetter(String cargo) throws Exception {
-        return ok(post("matchrecord/issueShipsInfoListByLetter", token(), "{\"cargoIssueCode\":\"" + cargo + "\"}")).getAsJsonArray("data");
+        return post("matchrecord/issueShipsInfoListByLetter", token(), "{\"cargoIssueCode\":\"" + cargo + "\"}").getAsJsonArray("data");
     }
 
     /** Live cargo issues at this matching state, newest first. */
     private static JsonArray cargo(int state) throws Exception {
-        return ok(post("cargoinfoissue/list", token(), "{\"matchingState\":" + state + ",\"pageSize\":100}")).getAsJsonObject("data").getAsJsonArray("list");
+        return post("cargoinfoissue/list", token(), "{\"matchingState\":" + state + ",\"pageSize\":100}").getAsJsonObject("data").getAsJsonArray("list");
     }
 }

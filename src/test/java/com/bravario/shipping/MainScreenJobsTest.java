@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -41,17 +40,11 @@ import com.bravario.shipping.dh.view.sortlistview.ShipSortListActivity;
 import com.bravario.shipping.dh.view.sortlistview.TownSortListActivity;
 import com.bravario.shipping.dh.view.srecyclerview.SRecyclerView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lanvelio.app.AppContext;
 
 import io.rong.imkit.RongIM;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Duration;
-import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,7 +122,7 @@ public class MainScreenJobsTest extends ServerTestBase {
         loginController("captain01", "123456", 1);
         nextScan();
         waitFor(() -> server.lastPosition("captain01") != null);
-        JsonObject fix = post("ship/getLocation", AppContext.ACACHE.getAsString("token"), "{\"shipCode\":\"SC1001\"}")
+        JsonObject fix = post("ship/getLocation", token(), "{\"shipCode\":\"SC1001\"}")
                 .getAsJsonObject("data").getAsJsonArray("gpsOrig").get(0).getAsJsonObject();   // the captain's ship
         assertEquals(31.33, fix.get("lat").getAsDouble(), 1e-9);
         assertEquals(118.38, fix.get("lgt").getAsDouble(), 1e-9);
@@ -261,21 +254,12 @@ public class MainScreenJobsTest extends ServerTestBase {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    static <T extends Activity> T next(Activity from, Intent intent, Class<T> type) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     // ---------------------------------------------------------------- helpers
 
     /** Clicks and lets the main looper run (ButterKnife's click listeners ignore a second click until then). */
     static void tap(View view) {
         view.performClick();
         idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the location client's scan span (5 minutes) pass, so the stand-in delivers its next fix. */
@@ -293,42 +277,8 @@ public class MainScreenJobsTest extends ServerTestBase {
         return (ListView) picker.findViewById(R.id.lv_sort_list);
     }
 
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + " ";
-        StringBuilder b = new StringBuilder();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) b.append(texts(((ViewGroup) view).getChildAt(i)));
-        return b.toString();
-    }
-
     static Dialog updateDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog && d.isShowing()) return d;
         return null;
-    }
-
-    /** Posts to the stand-in server as the app does (form fields token and param); for data other accounts make. */
-    static JsonObject post(String path, String token, String param) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("gps.server") + "/gps/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("token=" + URLEncoder.encode(token, "UTF-8") + "&param=" + URLEncoder.encode(param, "UTF-8")).getBytes("UTF-8"));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            JsonObject reply = JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject();
-            assertEquals(reply.toString(), "true", reply.get("success").getAsString());
-            return reply;
-        }
-    }
-
-    static String token(String account, String role) throws Exception {
-        return post("login/info", "", "{\"userAccount\":\"" + account + "\",\"userPassword\":\"123456\",\"role\":\"" + role + "\"}")
-                .getAsJsonObject("data").get("token").getAsString();
     }
 }

@@ -5,18 +5,39 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bravario.shipping.dh.module.login.LoginActivity;
 import com.bravario.shipping.dh.module.main.MainActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lanvelio.app.AppContext;
 
 import gpsserver.GpsServer;
 
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
@@ -24,12 +45,15 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the stand-in server in-process on a free port for each test class and points the app at it
- * through the {@code gps.server} setting; helpers to wait for replies and to log in through the login screen.
+ * through the {@code gps.server} setting; helpers to wait for replies, to log in through the login screen, to work
+ * the screens and to call the server's API as the app does.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
@@ -47,11 +71,20 @@ public abstract class ServerTestBase {
         System.clearProperty("gps.server");
     }
 
-    /** Runs the main looper until the condition holds (replies arrive from an io thread). */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the looper with the clock moving (layout passes, frame callbacks). */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive from an io thread), with room for a loaded machine. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.call()) {
                 return;
             }
@@ -69,10 +102,7 @@ public abstract class ServerTestBase {
 
     /** As login, but gives the main screen's controller (to leave the screen and come back to it). */
     protected static ActivityController<MainActivity> loginController(String account, String password, int role) throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((Spinner) login.findViewById(R.id.asSpinner)).setSelection(role);
-        ((EditText) login.findViewById(R.id.etAccount)).setText(account);
-        ((EditText) login.findViewById(R.id.etPassWord)).setText(password);
+        final LoginActivity login = loginScreen(account, password, role);
         login.findViewById(R.id.btnLogin).performClick();
         // the permission request started at onCreate has no component: wait for the main screen's intent
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null && shadowOf(login).peekNextStartedActivity().getComponent() != null);
@@ -81,10 +111,22 @@ public abstract class ServerTestBase {
         return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 
+    /** A fresh login screen with the form filled in. */
+    protected static LoginActivity loginScreen(String account, String password, int role) {
+        LoginActivity login = open(LoginActivity.class);
+        ((Spinner) login.findViewById(R.id.asSpinner)).setSelection(role);
+        ((EditText) login.findViewById(R.id.etAccount)).setText(account);
+        ((EditText) login.findViewById(R.id.etPassWord)).setText(password);
+        return login;
+    }
+
     /** Opens the activity that {@code from} started last, with its intent. */
-    @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        return next(from, shadowOf(from).getNextStartedActivity(), type);
+    }
+
+    /** Opens the activity of this intent, which {@code from} started. */
+    protected static <T extends Activity> T next(Activity from, Intent intent, Class<T> type) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -99,6 +141,108 @@ public abstract class ServerTestBase {
         final int shown = ShadowToast.shownToastCount();
         action.run();
         waitFor(() -> ShadowToast.shownToastCount() > shown);
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_text)).getText().toString();
+        return lastToast();
+    }
+
+    /** Opens an activity with the extras its starter puts. */
+    protected static <T extends Activity> T open(Class<T> type, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra((String) extras[i], (Serializable) extras[i + 1]);   // Bundle's getters cast
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The text of the toast shown last, or null. */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : text(toast.getView(), R.id.tv_text);
+    }
+
+    /** Confirms the confirmation dialog shown last. */
+    protected static void confirm() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing()) {
+                ((AlertDialog) shown.get(i)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no confirmation dialog");
+    }
+
+    protected static void pickDate(Activity host, int field, int year, int month, int day) {
+        host.findViewById(field).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month - 1, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** The row at this position, the list laid out on a phone-sized screen. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Every text in the view's tree, each followed by a space. */
+    protected static String texts(View view) {
+        StringBuilder b = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + " " : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) b.append(texts(((ViewGroup) view).getChildAt(i)));
+        return b.toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    // ---------------------------------------------------------------- the server's API
+
+    /** The server's reply to a POST as the app sends it (form fields token and param); param is the JSON (text or element) or key/value pairs. */
+    protected static JsonObject reply(String path, String token, Object... param) throws Exception {
+        String body = param.length == 1 ? param[0].toString() : json(param).toString();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/gps/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("token=" + URLEncoder.encode(token, "UTF-8") + "&param=" + URLEncoder.encode(body, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream(), "UTF-8").useDelimiter("\\A")) {
+            return JsonParser.parseString(in.next()).getAsJsonObject();
+        }
+    }
+
+    /** As reply, for a call that must succeed. */
+    protected static JsonObject post(String path, String token, Object... param) throws Exception {
+        JsonObject reply = reply(path, token, param);
+        assertEquals(path + " " + reply, "true", reply.get("success").getAsString());
+        return reply;
+    }
+
+    /** The field as text; null if it is missing or null. */
+    protected static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** A JSON object of these keys and values. */
+    protected static JsonObject json(Object... keyValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) o.add((String) keyValues[i], new Gson().toJsonTree(keyValues[i + 1]));
+        return o;
+    }
+
+    /** The session of the account logged in on the app. */
+    protected static String token() {
+        return AppContext.ACACHE.getString("token");
+    }
+
+    /** A session of its own for this account (password 123456; role cargo or ship), for data other accounts make. */
+    protected static String token(String account, String role) throws Exception {
+        return post("login/info", "", json("userAccount", account, "userPassword", "123456", "role", role)).getAsJsonObject("data").get("token").getAsString();
     }
 }

@@ -6,14 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,32 +34,19 @@ import com.bravario.shipping.dh.module.send_ship.SendShipActivity;
 import com.bravario.shipping.dh.module.ship_monitor.ShipMonitorActivity;
 import com.bravario.shipping.dh.view.sortlistview.TownSortListActivity;
 import com.bravario.shipping.dh.view.srecyclerview.SRecyclerView;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lanvelio.app.AppContext;
 
-import gpsserver.GpsServer;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Ship owner's jobs 27-36 (issue 8), each on a fresh stand-in server. The capacity is published through the
@@ -75,8 +57,7 @@ public class ShipJobsTest extends ServerTestBase {
     @Before
     public void freshServer() throws Exception {
         server.stop();
-        server = GpsServer.start(0);
-        System.setProperty("gps.server", "http://127.0.0.1:" + server.getPort());
+        startServer();
     }
 
     @Test
@@ -133,7 +114,7 @@ public class ShipJobsTest extends ServerTestBase {
     @Test
     public void job28_terminalStatusOfChosenShip() throws Exception {
         MainActivity main = loginShip();
-        post("gps/add", token(), "msid", "captain01", "lat", 31.33, "lgt", 118.38, "speed", 8.5);
+        reply("gps/add", token(), "msid", "captain01", "lat", 31.33, "lgt", 118.38, "speed", 8.5);
         SendShipActivity send = shipMenu(main, 0, SendShipActivity.class);
         waitFor(() -> toasts().contains("当前终端在线"));   // SC1001 is chosen on load; its terminal has reported
         Spinner ships = (Spinner) send.findViewById(R.id.tv_shipName);
@@ -151,7 +132,7 @@ public class ShipJobsTest extends ServerTestBase {
 
     @Test
     public void job29_searchCargoWithDrawerFilters() throws Exception {
-        String cargo = httpLogin("cargo01", "cargo");
+        String cargo = token("cargo01", "cargo");
         String coal = publishCargo(cargo, "芜湖", "上海", "煤炭", "M01");
         publishCargo(cargo, "九江", "南京", "黄沙", "S01");
         SearchCaogoActivity search = shipMenu(loginShip(), 1, SearchCaogoActivity.class);
@@ -182,7 +163,7 @@ public class ShipJobsTest extends ServerTestBase {
         MainActivity main = loginShip();
         String first = publishShip(main, 0, "芜湖", "南京");
         for (int i = 0; i < 11; i++) postShip("SC1001", "安庆", "上海");
-        String cargo = httpLogin("cargo01", "cargo");
+        String cargo = token("cargo01", "cargo");
         reserve(cargo, publishCargo(cargo, "芜湖", "南京", "煤炭", "M01"), first);
 
         ManageShipActivity manage = shipMenu(main, 3, ManageShipActivity.class);
@@ -213,7 +194,7 @@ public class ShipJobsTest extends ServerTestBase {
         String s1 = publishShip(loginShip(), 0, "芜湖", "南京");
         String s2 = postShip("SC1002", "南京", "上海");
         String s3 = postShip("SC1002", "安庆", "武汉");
-        String cargo = httpLogin("cargo01", "cargo");
+        String cargo = token("cargo01", "cargo");
         String a = publishCargo(cargo, "芜湖", "南京", "煤炭", "M01");
         String b = publishCargo(cargo, "芜湖", "南京", "水泥", "C01");
         String c = publishCargo(cargo, "南京", "上海", "钢材", "G01");
@@ -266,7 +247,7 @@ public class ShipJobsTest extends ServerTestBase {
     @Test
     public void job32_quoteShowsOnBothSides_twoQuoteLimit() throws Exception {
         String ship = publishShip(loginShip(), 0, "芜湖", "南京");
-        String cargo = httpLogin("cargo01", "cargo");
+        String cargo = token("cargo01", "cargo");
         String coal = publishCargo(cargo, "芜湖", "南京", "煤炭", "M01");
         reserve(cargo, coal, ship);
 
@@ -297,14 +278,13 @@ public class ShipJobsTest extends ServerTestBase {
         waitFor(() -> third.findViewById(R.id.btnsubmit).getVisibility() == View.GONE);
         assertEquals("450.0", text(third, R.id.et_price));
         assertFalse(third.findViewById(R.id.et_price).isEnabled());
-        assertEquals("false", str(post("matchrecord/quote", token(), "cargoIssueCode", coal, "shipIssueCode", ship, "quote", 400), "success"));
-        assertEquals(2, post("issueShipsInfo/findQuotes", token(), "cargoIssueCode", coal, "shipIssueCode", ship)
+        assertEquals("false", str(reply("matchrecord/quote", token(), "cargoIssueCode", coal, "shipIssueCode", ship, "quote", 400), "success"));
+        assertEquals(2, reply("issueShipsInfo/findQuotes", token(), "cargoIssueCode", coal, "shipIssueCode", ship)
                 .getAsJsonObject("data").getAsJsonArray("quoteList").size());
 
         // the cargo owner's side: the candidate ship of his cargo carries the latest quote
         login("cargo01", "123456", 0);
-        CargoinfoActivity mine = Robolectric.buildActivity(CargoinfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), CargoinfoActivity.class)
-                .putExtra("type", CargoinfoActivity.TYPE_NEW).putExtra("issueCode", coal).putExtra("matchState", Long.valueOf(1))).setup().get();
+        CargoinfoActivity mine = open(CargoinfoActivity.class, "type", CargoinfoActivity.TYPE_NEW, "issueCode", coal, "matchState", Long.valueOf(1));
         RecyclerView ships = (RecyclerView) mine.findViewById(R.id.recycleView);
         waitFor(() -> rows(ships).size() == 1);
         assertEquals("450.0￥", text(rows(ships).get(0), R.id.tv_state));
@@ -316,7 +296,7 @@ public class ShipJobsTest extends ServerTestBase {
         String s1 = publishShip(loginShip(), 0, "芜湖", "南京");
         String s2 = postShip("SC1002", "南京", "上海");
         String s3 = postShip("SC1001", "安庆", "武汉");
-        String cargo = httpLogin("cargo01", "cargo");
+        String cargo = token("cargo01", "cargo");
         String a = publishCargo(cargo, "芜湖", "南京", "煤炭", "M01");
         String b = publishCargo(cargo, "南京", "上海", "钢材", "G01");
         String c = publishCargo(cargo, "安庆", "武汉", "水泥", "C01");
@@ -328,13 +308,13 @@ public class ShipJobsTest extends ServerTestBase {
         quote(c, s3, 650);
         select(cargo, c, s3, 650);
         String signed = str(letter(c, s3), "contractCode");
-        post("letterIntent/modifyByShipcompany", token(), "contractCode", signed, "shipcompanyState", 1);
-        post("letterIntent/modifyByConsignor", cargo, "contractCode", signed, "consignorState", 1);
+        reply("letterIntent/modifyByShipcompany", token(), "contractCode", signed, "shipcompanyState", 1);
+        reply("letterIntent/modifyByConsignor", cargo, "contractCode", signed, "consignorState", 1);
         assertEquals("1", str(letter(c, s3), "state"));   // signed
 
         cancelOnlyRow(s1, 1);
         assertEquals(0, state(s1));
-        assertEquals(0, post("matchrecord/cargoInfoIssueList", token(), "shipIssueCode", s1).getAsJsonArray("data").size());
+        assertEquals(0, reply("matchrecord/cargoInfoIssueList", token(), "shipIssueCode", s1).getAsJsonArray("data").size());
         cancelOnlyRow(s2, 2);
         assertEquals(0, state(s2));
         assertEquals("2", str(letter(b, s2), "state"));
@@ -351,7 +331,7 @@ public class ShipJobsTest extends ServerTestBase {
         MainActivity main = loginShip();
         String ship = publishShip(main, 0, "芜湖", "南京");
         String signing = postShip("SC1002", "南京", "上海");
-        String cargo = httpLogin("cargo01", "cargo");
+        String cargo = token("cargo01", "cargo");
         String steel = publishCargo(cargo, "南京", "上海", "钢材", "G01");
         reserve(cargo, publishCargo(cargo, "芜湖", "南京", "煤炭", "M01"), ship);
         reserve(cargo, steel, signing);
@@ -365,8 +345,8 @@ public class ShipJobsTest extends ServerTestBase {
         waitFor(detail::isFinishing);
         assertEquals("取消成功!", lastToast());
         assertEquals(1, myShipIssues(null).size());   // only the one at 待签约 is left
-        assertEquals(0, post("issueShipsInfo/list", token(), "pageSize", 100).getAsJsonObject("data").getAsJsonArray("list").size());
-        assertEquals(1, post("cargoinfoissue/list", cargo, "consignorCode", "C0001", "matchingState", 0)
+        assertEquals(0, reply("issueShipsInfo/list", token(), "pageSize", 100).getAsJsonObject("data").getAsJsonArray("list").size());
+        assertEquals(1, reply("cargoinfoissue/list", cargo, "consignorCode", "C0001", "matchingState", 0)
                 .getAsJsonObject("data").getAsJsonArray("list").size());   // the cargo that had reserved it is back to 待匹配
 
         ManageShipActivity manage = shipMenu(main, 3, ManageShipActivity.class);
@@ -380,11 +360,10 @@ public class ShipJobsTest extends ServerTestBase {
     @Test
     public void job35_reserveCargoWithMyShip() throws Exception {
         String ship = publishShip(loginShip(), 0, "芜湖", "上海");
-        String cargo = httpLogin("cargo01", "cargo");
+        String cargo = token("cargo01", "cargo");
         String coal = publishCargo(cargo, "芜湖", "上海", "煤炭", "M01");
 
-        CargoinfoActivity detail = Robolectric.buildActivity(CargoinfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), CargoinfoActivity.class)
-                .putExtra("type", CargoinfoActivity.TYPE_RESERVE).putExtra("issueCode", coal)).setup().get();
+        CargoinfoActivity detail = open(CargoinfoActivity.class, "type", CargoinfoActivity.TYPE_RESERVE, "issueCode", coal);
         waitFor(() -> "芜湖".equals(text(detail, R.id.et_fromTown)));
         click(detail, R.id.btnreserve);
         assertEquals("请点击您的船舶进行匹配!", lastToast());
@@ -403,7 +382,7 @@ public class ShipJobsTest extends ServerTestBase {
         waitFor(detail::isFinishing);
         assertEquals("预订成功!", lastToast());
         next(detail, ManageShipActivity.class);
-        JsonArray pairs = post("matchrecord/cargoInfoIssueList", token(), "shipIssueCode", ship).getAsJsonArray("data");
+        JsonArray pairs = reply("matchrecord/cargoInfoIssueList", token(), "shipIssueCode", ship).getAsJsonArray("data");
         assertEquals(1, pairs.size());
         assertEquals(coal, str(pairs.get(0).getAsJsonObject(), "issueCode"));
         assertEquals("1", str(pairs.get(0).getAsJsonObject(), "matchingState"));
@@ -414,8 +393,8 @@ public class ShipJobsTest extends ServerTestBase {
     @Test
     public void job36_monitorShipPositionAndTrack() throws Exception {
         MainActivity main = loginShip();
-        post("gps/add", token(), "msid", "captain01", "lat", 31.30, "lgt", 118.30, "speed", 8);
-        post("gps/add", token(), "msid", "captain01", "lat", 31.40, "lgt", 118.45, "speed", 9);
+        reply("gps/add", token(), "msid", "captain01", "lat", 31.30, "lgt", 118.30, "speed", 8);
+        reply("gps/add", token(), "msid", "captain01", "lat", 31.40, "lgt", 118.45, "speed", 9);
         ShipMonitorActivity monitor = shipMenu(main, 4, ShipMonitorActivity.class);
         Spinner ships = (Spinner) monitor.findViewById(R.id.as_ship_name);
         waitFor(() -> ships.getAdapter() != null && ships.getAdapter().getCount() == 2);
@@ -449,21 +428,12 @@ public class ShipJobsTest extends ServerTestBase {
         return main;
     }
 
-    private static String token() {
-        return AppContext.ACACHE.getString("token");
-    }
-
     /** Opens the ship owner's home menu item (0 publish, 1 find cargo, 3 my capacity, 4 monitor). */
     private static <T extends Activity> T shipMenu(MainActivity main, int position, Class<T> type) {
         RecyclerView menu = (RecyclerView) main.findViewById(R.id.shipRecycleView);
         settle();
         menu.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title).performClick();
         return next(main, type);
-    }
-
-    /** Runs the main looper with the clock moving, so layout passes and frame callbacks happen. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Idles the main looper for this much real time (a reply that must change nothing has arrived by then). */
@@ -488,46 +458,12 @@ public class ShipJobsTest extends ServerTestBase {
         assertEquals(town, text(host, field));
     }
 
-    private static void pickDate(Activity host, int field, int year, int month, int day) {
-        host.findViewById(field).performClick();
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month - 1, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-    }
-
-    /** Confirms the confirmation dialog shown last. */
-    private static void confirm() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing()) {
-                ((AlertDialog) shown.get(i)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no confirmation dialog");
-    }
-
     private static List<String> toasts() {
         List<String> texts = new ArrayList<>();
         for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
             texts.add(text(toast.getView(), com.lanvelio.R.id.tv_text));
         }
         return texts;
-    }
-
-    private static String lastToast() {
-        List<String> texts = toasts();
-        return texts.isEmpty() ? null : texts.get(texts.size() - 1);
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.findViewById(android.R.id.content), id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static void assertShown(Activity a, int visibility, int... ids) {
@@ -557,9 +493,7 @@ public class ShipJobsTest extends ServerTestBase {
 
     /** My ship issue's detail, opened as my capacity list opens it (ShipListFragment). */
     private static ShipinfoActivity myShipDetail(String issueCode, long matchState) {
-        return Robolectric.buildActivity(ShipinfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShipinfoActivity.class)
-                .putExtra("type", ShipinfoActivity.TYPE_RELEASE).putExtra("issueCode", issueCode)
-                .putExtra(ShipinfoActivity.KEY_MATCH_STATE, Long.valueOf(matchState))).setup().get();
+        return open(ShipinfoActivity.class, "type", ShipinfoActivity.TYPE_RELEASE, "issueCode", issueCode, ShipinfoActivity.KEY_MATCH_STATE, matchState);
     }
 
     private static QuoteActivity openQuote(String shipIssue) throws Exception {
@@ -626,40 +560,11 @@ public class ShipJobsTest extends ServerTestBase {
 
     // ---------------------------------------------------------------- the server, straight
 
-    /** A plain POST as the app sends it (form fields token and param); param is the JSON text or key/value pairs. */
-    private static JsonObject post(String path, String token, Object... param) throws Exception {
-        String body = param.length == 1 ? (String) param[0] : json(param).toString();
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/gps/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("token=" + URLEncoder.encode(token, "UTF-8") + "&param=" + URLEncoder.encode(body, "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream(), "UTF-8").useDelimiter("\\A")) {
-            return JsonParser.parseString(in.next()).getAsJsonObject();
-        }
-    }
-
-    private static JsonObject json(Object... keyValues) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < keyValues.length; i += 2) o.add((String) keyValues[i], new Gson().toJsonTree(keyValues[i + 1]));
-        return o;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
-    private static void ok(JsonObject reply) {
-        assertEquals(reply.toString(), "true", str(reply, "success"));
-    }
-
     /** The logged-in ship owner's issues, newest first (state null: those of every tab). */
     private static JsonArray myShipIssues(Integer state) throws Exception {
         JsonArray rows = new JsonArray();
         for (int st : state == null ? new int[]{0, 1, 2, 3, 5} : new int[]{state}) {
-            rows.addAll(post("issueShipsInfo/list", token(), "shipCompanyCode", "S0001", "matchingState", st, "pageSize", 100)
+            rows.addAll(reply("issueShipsInfo/list", token(), "shipCompanyCode", "S0001", "matchingState", st, "pageSize", 100)
                     .getAsJsonObject("data").getAsJsonArray("list"));
         }
         return rows;
@@ -667,34 +572,30 @@ public class ShipJobsTest extends ServerTestBase {
 
     /** More capacity of the logged-in ship owner (the body the publish screen sends). */
     private static String postShip(String shipCode, String from, String to) throws Exception {
-        ok(post("issueShipsInfo/issue", token(), "shipInfoCode", shipCode, "fromTown", from, "endTown", to,
-                "deliveryDateFrom", 1906300800000L, "deliveryDateEnd", 1907078400000L, "isAgent", 0));
+        post("issueShipsInfo/issue", token(), "shipInfoCode", shipCode, "fromTown", from, "endTown", to,
+                "deliveryDateFrom", 1906300800000L, "deliveryDateEnd", 1907078400000L, "isAgent", 0);
         return str(myShipIssues(0).get(0).getAsJsonObject(), "issueCode");
     }
 
     /** My quote on a pair (job 32 quotes through the screen). */
     private static void quote(String cargo, String ship, double price) throws Exception {
-        ok(post("matchrecord/quote", token(), "cargoIssueCode", cargo, "shipIssueCode", ship, "quote", price));
+        post("matchrecord/quote", token(), "cargoIssueCode", cargo, "shipIssueCode", ship, "quote", price);
     }
 
     private static int state(String shipIssue) throws Exception {
-        return post("issueShipsInfo/info", token(), "issueCode", shipIssue).getAsJsonObject("data").get("matchingState").getAsInt();
+        return reply("issueShipsInfo/info", token(), "issueCode", shipIssue).getAsJsonObject("data").get("matchingState").getAsInt();
     }
 
     private static JsonObject letter(String cargo, String ship) throws Exception {
-        return post("letterIntent/findLetterInfoDetail", token(), "cargoIssueCode", cargo, "shipIssueCode", ship).getAsJsonObject("data");
-    }
-
-    private static String httpLogin(String account, String role) throws Exception {
-        return str(post("login/info", "", "userAccount", account, "userPassword", "123456", "role", role).getAsJsonObject("data"), "token");
+        return reply("letterIntent/findLetterInfoDetail", token(), "cargoIssueCode", cargo, "shipIssueCode", ship).getAsJsonObject("data");
     }
 
     /** The cargo owner publishes cargo (issue 7's job 17) and gets its code. */
     private static String publishCargo(String cargoToken, String from, String to, String name, String code) throws Exception {
-        ok(post("cargoinfoissue/issue", cargoToken, "cargoName", name, "cargoCode", code, "cargoQuantity", 1000, "fromTown", from, "endTown", to,
+        post("cargoinfoissue/issue", cargoToken, "cargoName", name, "cargoCode", code, "cargoQuantity", 1000, "fromTown", from, "endTown", to,
                 "loadingWharf", from + "港", "unloadingWharf", to + "港", "deliveryDateFrom", 1906300800000L, "deliveryDateEnd", 1907078400000L,
-                "shipType", 0, "isAgent", 0));
-        return str(post("cargoinfoissue/list", cargoToken, "consignorCode", "C0001", "matchingState", 0, "pageSize", 1)
+                "shipType", 0, "isAgent", 0);
+        return str(reply("cargoinfoissue/list", cargoToken, "consignorCode", "C0001", "matchingState", 0, "pageSize", 1)
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject(), "issueCode");
     }
 
@@ -702,13 +603,13 @@ public class ShipJobsTest extends ServerTestBase {
     private static void reserve(String cargoToken, String cargo, String ship) throws Exception {
         JsonArray records = new JsonArray();
         records.add(json("cargoIssueCode", cargo, "shipIssueCode", ship));
-        ok(post("matchrecord/reserve", cargoToken, records.toString()));
+        post("matchrecord/reserve", cargoToken, records.toString());
     }
 
     /** The cargo owner selects my quoted capacity (issue 7's job 21): the pair goes to 待签约 with its letter. */
     private static void select(String cargoToken, String cargo, String ship, double price) throws Exception {
         JsonArray prices = new JsonArray();
         prices.add(json("issueCode", ship, "issueQuote", price));
-        ok(post("matchrecord/confirm", cargoToken, "cargoIssueCode", cargo, "issuePrices", prices));
+        post("matchrecord/confirm", cargoToken, "cargoIssueCode", cargo, "issuePrices", prices);
     }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,20 +43,10 @@ import com.bravario.shipping.dh.module.search_waybill.SearchWaybillActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.OutputStream;
-import java.io.Serializable;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.Scanner;
 import java.util.function.Predicate;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,8 +91,8 @@ public class WaybillJobsTest extends ServerTestBase {
         login("cargo01", "123456", 0);
         LetterInfoActivity letter = cargoLetter(p, 3L);
         text(letter, code);
-        assertEquals("24000.0", textOf(letter, R.id.et_total));
-        assertEquals("皖芜湖货1001", textOf(letter, R.id.et_shipName));
+        assertEquals("24000.0", text(letter, R.id.et_total));
+        assertEquals("皖芜湖货1001", text(letter, R.id.et_shipName));
         assertTrue(shown(letter, R.id.btnSignCancel) && !shown(letter, R.id.btnAgrLetter) && !shown(letter, R.id.iv_waybill));
     }
 
@@ -123,7 +112,7 @@ public class WaybillJobsTest extends ServerTestBase {
         login("ship01", "123456", 1);
         LetterInfoActivity letter = shipLetter(p, 3L);
         assertTrue(shown(letter, R.id.btnSignCancel) && !shown(letter, R.id.btnAgrLetter) && shown(letter, R.id.iv_waybill));
-        assertEquals("已签约", textOf(letter, R.id.tv_letterState));
+        assertEquals("已签约", text(letter, R.id.tv_letterState));
     }
 
     // 40: a message left on the letter (InputDialog) reaches the other side
@@ -134,12 +123,12 @@ public class WaybillJobsTest extends ServerTestBase {
         LetterInfoActivity letter = cargoLetter(p, 2L);
         tap(letter.findViewById(R.id.btnLeaveMsg));
         ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof EditText)).setText("请尽快安排船期");
-        confirm();
+        confirmLatest();
         finished(letter);
         toasted("提交成功!");
         login("ship01", "123456", 1);
         LetterInfoActivity other = shipLetter(p, 2L);
-        assertEquals("请尽快安排船期", textOf(other, R.id.tv_consignorStatement));
+        assertEquals("请尽快安排船期", text(other, R.id.tv_consignorStatement));
         assertEquals(0, letterOf(p[0], p[1]).get("consignorState").getAsInt());
     }
 
@@ -147,13 +136,13 @@ public class WaybillJobsTest extends ServerTestBase {
     @Test
     public void agreedSideCancelsTheSigning() throws Exception {
         String[] p = letter();
-        post("letterIntent/modifyByShipcompany", token("ship01"), json("contractCode", p[2], "shipcompanyState", 1));
+        post("letterIntent/modifyByShipcompany", token("ship01", "ship"), json("contractCode", p[2], "shipcompanyState", 1));
         login("ship01", "123456", 1);
         LetterInfoActivity letter = shipLetter(p, 2L);
         waitFor(() -> shown(letter, R.id.btnSignCancel));
         assertFalse(shown(letter, R.id.btnAgrLetter));
         tap(letter.findViewById(R.id.btnSignCancel));
-        confirm();
+        confirmLatest();
         finished(letter);
         toasted("取消成功!");
         JsonObject cancelled = post("letterIntent/findLetterInfoDetail", observer(), json("contractCode", p[2])).getAsJsonObject("data");
@@ -171,7 +160,7 @@ public class WaybillJobsTest extends ServerTestBase {
         waitFor(() -> shown(letter, R.id.btnSignCancel));
         tap(letter.findViewById(R.id.iv_waybill));
         CreatWaybillInfoActivity create = next(letter, CreatWaybillInfoActivity.class);
-        waitFor(() -> "800".equals(textOf(create, R.id.et_cargo_quantity))
+        waitFor(() -> "800".equals(text(create, R.id.et_cargo_quantity))
                 && ((Spinner) create.findViewById(R.id.tv_shipName)).getCount() == 2);
         tap(create.findViewById(R.id.btnsubmit));
         finished(create);
@@ -198,18 +187,18 @@ public class WaybillJobsTest extends ServerTestBase {
         tap(enter.findViewById(R.id.et_endTown));
         pick(enter, "上海");
         tap(enter.findViewById(R.id.et_start_date));
-        confirm();
+        confirmLatest();
         tap(enter.findViewById(R.id.et_end_date));
-        confirm();
+        confirmLatest();
         ((EditText) enter.findViewById(R.id.et_loadingWharf)).setText("铜陵港");
         ((EditText) enter.findViewById(R.id.et_unloadingWharf)).setText("外高桥");
         ((Spinner) enter.findViewById(R.id.sp_cargo_name)).setSelection(3);
         ((EditText) enter.findViewById(R.id.et_cargo_quantity)).setText("500");
-        idle();
+        settle();
         tap(enter.findViewById(R.id.btnsubmit));
         finished(enter);
         toasted("提交成功!");
-        JsonObject w = post("waybill/paging", token("cargo01"), json("type", "0", "state", "-1")).getAsJsonObject("data")
+        JsonObject w = post("waybill/paging", token("cargo01", "cargo"), json("type", "0", "state", "-1")).getAsJsonObject("data")
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("水泥", w.get("cargoName").getAsString());
         assertEquals("SC2001", w.get("shipCode").getAsString());
@@ -220,7 +209,7 @@ public class WaybillJobsTest extends ServerTestBase {
     // 43 from the cargo detail (agent) and the stock check: 生成运单 opens the entry only while stock is left
     @Test
     public void cargoDetailEntersAWaybillOnlyWithStockLeft() throws Exception {
-        String c = token("cargo01");
+        String c = token("cargo01", "cargo");
         for (int quantity : new int[]{0, 600})
             post("cargoinfoissue/issue", c, json("cargoName", "钢材", "cargoCode", "G01", "cargoQuantity", quantity, "fromTown", "马鞍山",
                     "endTown", "南通", "loadingWharf", "马钢码头", "unloadingWharf", "南通港", "isAgent", 1, "shipType", 0,
@@ -237,12 +226,12 @@ public class WaybillJobsTest extends ServerTestBase {
         waitFor(() -> shown(cargo, R.id.iv_waybill));
         tap(cargo.findViewById(R.id.iv_waybill));
         EnterWaybillInfoActivity enter = next(cargo, EnterWaybillInfoActivity.class);
-        waitFor(() -> "600".equals(textOf(enter, R.id.et_cargo_quantity)));
+        waitFor(() -> "600".equals(text(enter, R.id.et_cargo_quantity)));
         tap(enter.findViewById(R.id.btn_select_ship));
         pick(enter, "赣九江货4004");
         tap(enter.findViewById(R.id.btnsubmit));
         finished(enter);
-        JsonObject w = post("waybill/paging", token("cargo01"), json("type", "0", "state", "-1")).getAsJsonObject("data")
+        JsonObject w = post("waybill/paging", token("cargo01", "cargo"), json("type", "0", "state", "-1")).getAsJsonObject("data")
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("钢材", w.get("cargoName").getAsString());
         assertEquals("马钢码头", w.get("beginWharf").getAsString());
@@ -258,7 +247,7 @@ public class WaybillJobsTest extends ServerTestBase {
         LetterInfoActivity letter = shipLetter(p, 5L);
         tap(text(letter, code));
         WaybillInfoActivity detail = next(letter, WaybillInfoActivity.class);
-        assertEquals("300.0", textOf(detail, R.id.tv_cargo_quantity));
+        assertEquals("300.0", text(detail, R.id.tv_cargo_quantity));
         assertTrue(shown(detail, R.id.btn_receive) && shown(detail, R.id.btn_refuse));
         assertFalse(shown(letter, R.id.iv_waybill));
     }
@@ -281,7 +270,7 @@ public class WaybillJobsTest extends ServerTestBase {
         // a side that asked to cancel waits for the other; the other sees the request instead of 接受/拒绝
         for (int side = 1; side <= 2; side++) {
             WaybillInfoActivity own = detail(side, -1, side == 2 ? "1" : "0", side == 1 ? "1" : "0");
-            assertEquals("取消等待确认", textOf(own, R.id.iv_cancel));
+            assertEquals("取消等待确认", text(own, R.id.iv_cancel));
             assertFalse(own.findViewById(R.id.iv_cancel).isEnabled() || shown(own, R.id.btn_receive));
         }
         WaybillInfoActivity asked = detail(1, -1, "1", "0");
@@ -315,14 +304,14 @@ public class WaybillJobsTest extends ServerTestBase {
         tap(text(letter, code));
         WaybillInfoActivity detail = next(letter, WaybillInfoActivity.class);
         tap(detail.findViewById(R.id.iv_cancel));
-        confirm();
+        confirmLatest();
         finished(detail);
         assertEquals("1", waybillOf(p[2], code).get("cCancel").getAsString());
         login("ship01", "123456", 1);
         WaybillInfoActivity ship = shipDetail("待接受", code);
         assertFalse(shown(ship, R.id.btn_receive));
         tap(ship.findViewById(R.id.iv_cancel));
-        confirm();
+        confirmLatest();
         finished(ship);
         assertEquals(null, waybillOf(p[2], code));
     }
@@ -333,7 +322,7 @@ public class WaybillJobsTest extends ServerTestBase {
         String[] p = letter();
         sign(p[2]);
         String code = waybill(p[2], 1);
-        String captain = token("captain01");
+        String captain = token("captain01", "ship");
         post("gps/add", captain, json("msid", "captain01", "lat", 31.33, "lgt", 118.37, "speed", 9.5, "being", 80));
         post("gps/add", captain, json("msid", "captain01", "lat", 31.52, "lgt", 118.51, "speed", 10.0, "being", 85));
         login("ship01", "123456", 1);
@@ -360,13 +349,13 @@ public class WaybillJobsTest extends ServerTestBase {
         tap(list.findViewById(R.id.iv_search));
         SearchWaybillActivity search = next(list, SearchWaybillActivity.class);
         ((SearchView) search.findViewById(R.id.sv_search)).setQuery("YD0", true);
-        waitFor(() -> toast().equals("运单不存在"));
+        waitFor(() -> "运单不存在".equals(lastToast()));
         ((SearchView) search.findViewById(R.id.sv_search)).setQuery(code, true);
         ListView rows = (ListView) search.findViewById(R.id.listView);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
         assertEquals("到达装货", trace(rows, 0));
         assertEquals("运单已创建,待接受", trace(rows, 2));
-        assertEquals(DateUtils.formatDate(System.currentTimeMillis()), textOf(search, R.id.tv_date));
+        assertEquals(DateUtils.formatDate(System.currentTimeMillis()), text(search, R.id.tv_date));
     }
 
     // 49: each side rates the completed transport; a rating given is shown again, half stars included
@@ -406,52 +395,16 @@ public class WaybillJobsTest extends ServerTestBase {
         assertEquals(3.5f, stars(again, R.id.rb_respscoreO2C), 0);
         assertEquals(4.5f, stars(again, R.id.rb_payC2O), 0);
         assertEquals(3.5f, stars(again, R.id.rb_berthingC2O), 0);
-        assertEquals("付款及时", textOf(again, R.id.et_commentO2C1));
+        assertEquals("付款及时", text(again, R.id.et_commentO2C1));
     }
 
     // ---------------------------------------------------------------- set-up through the server's API
 
     static final long DAY = 86400000L, TODAY = DateUtils.parseDateToMillis(DateUtils.formatDate(System.currentTimeMillis()));
 
-    /** POSTs as the app does (form fields token and param) and returns the reply, which must succeed. */
-    static JsonObject post(String path, String token, Object param) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/gps/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        String body = "token=" + URLEncoder.encode(token, "UTF-8") + "&param=" + URLEncoder.encode(param.toString(), "UTF-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        String reply;
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            reply = in.useDelimiter("\\A").next();
-        }
-        JsonObject r = JsonParser.parseString(reply).getAsJsonObject();
-        assertEquals(path + " " + reply, "true", r.get("success").getAsString());
-        return r;
-    }
-
-    static JsonObject json(Object... keyValues) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            Object v = keyValues[i + 1];
-            if (v instanceof JsonElement) o.add((String) keyValues[i], (JsonElement) v);
-            else if (v instanceof Number) o.addProperty((String) keyValues[i], (Number) v);
-            else o.addProperty((String) keyValues[i], (String) v);
-        }
-        return o;
-    }
-
-    static String token(String account) throws Exception {
-        String role = account.startsWith("cargo") ? "cargo" : "ship";
-        return post("login/info", "", json("userAccount", account, "userPassword", "123456", "role", role))
-                .getAsJsonObject("data").get("token").getAsString();
-    }
-
     /** cargo01's 800 t of 黄沙 and ship01's capacity on SC1001 reserved, quoted (30) and chosen: {cargo issue, ship issue, contract}. */
     static String[] letter() throws Exception {
-        String c = token("cargo01"), s = token("ship01");
+        String c = token("cargo01", "cargo"), s = token("ship01", "ship");
         post("cargoinfoissue/issue", c, json("cargoName", "黄沙", "cargoCode", "S01", "cargoQuantity", 800, "fromTown", "芜湖",
                 "endTown", "南京", "loadingWharf", "芜湖港", "unloadingWharf", "南京港", "deliveryDateFrom", TODAY, "deliveryDateEnd", TODAY + 5 * DAY, "shipType", 0));
         String cargo = post("cargoinfoissue/list", c, json("consignorCode", "C0001", "matchingState", 0))
@@ -472,7 +425,7 @@ public class WaybillJobsTest extends ServerTestBase {
 
     /** A token for reading the server's state; captain01 is never logged in on the app here. */
     static String observer() throws Exception {
-        return token("captain01");
+        return token("captain01", "ship");
     }
 
     static JsonObject letterOf(String cargo, String ship) throws Exception {
@@ -480,13 +433,13 @@ public class WaybillJobsTest extends ServerTestBase {
     }
 
     static void sign(String contract) throws Exception {
-        post("letterIntent/modifyByShipcompany", token("ship01"), json("contractCode", contract, "shipcompanyState", 1));
-        post("letterIntent/modifyByConsignor", token("cargo01"), json("contractCode", contract, "consignorState", 1));
+        post("letterIntent/modifyByShipcompany", token("ship01", "ship"), json("contractCode", contract, "shipcompanyState", 1));
+        post("letterIntent/modifyByConsignor", token("cargo01", "cargo"), json("contractCode", contract, "consignorState", 1));
     }
 
     /** A waybill of 300 on SC1001 under a signed letter, reported on to the given states by ship01; its code. */
     static String waybill(String contract, int... states) throws Exception {
-        String s = token("ship01");
+        String s = token("ship01", "ship");
         post("waybill/create", s, json("contractCode", contract, "shipCode", "SC1001", "fromTown", "芜湖", "endTown", "南京", "beginWharf", "芜湖港",
                 "endWharf", "南京港", "beginTime", TODAY, "endTime", TODAY + 5 * DAY, "quantity", 300, "cargoCode", "S01"));
         JsonArray list = post("waybill/findWaybillInfo", s, json("contractCode", contract)).getAsJsonArray("data");
@@ -532,7 +485,7 @@ public class WaybillJobsTest extends ServerTestBase {
     static void agree(LetterInfoActivity letter) throws Exception {
         waitFor(() -> shown(letter, R.id.btnAgrLetter));
         tap(letter.findViewById(R.id.btnAgrLetter));
-        confirm();
+        confirmLatest();
         finished(letter);
         toasted("提交成功!");
     }
@@ -573,7 +526,7 @@ public class WaybillJobsTest extends ServerTestBase {
         items.performItemClick(null, 0, 0);
         assertTrue(picker.isFinishing());
         shadowOf(host).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idle();
+        settle();
     }
 
     static String trace(ListView rows, int i) {
@@ -589,16 +542,8 @@ public class WaybillJobsTest extends ServerTestBase {
         try {
             waitFor(a::isFinishing);
         } catch (AssertionError e) {
-            throw new AssertionError("still open, toast: " + toast());
+            throw new AssertionError("still open, toast: " + lastToast());
         }
-    }
-
-
-    /** Opens an activity with the extras its starter puts. */
-    static <T extends Activity> T open(Class<T> type, Object... extras) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra((String) extras[i], (Serializable) extras[i + 1]);   // Bundle's getters cast
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Waits for a shown view whose text starts with the given text. */
@@ -624,20 +569,12 @@ public class WaybillJobsTest extends ServerTestBase {
         assertTrue("not shown: " + v, v.isShown());
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        settle();
     }
 
     static boolean shown(Activity a, int id) {
-        idle();
+        settle();
         return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    static String textOf(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static float stars(Activity a, int id) {
@@ -646,18 +583,14 @@ public class WaybillJobsTest extends ServerTestBase {
 
     /** Asserts that the app showed this toast (others, such as the terminal status, may come after it). */
     static void toasted(String text) {
-        assertTrue("last toast: " + toast(), ShadowToast.showedCustomToast(text, R.id.tv_text));
-    }
-
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_text)).getText().toString();
+        assertTrue("last toast: " + lastToast(), ShadowToast.showedCustomToast(text, R.id.tv_text));
     }
 
     /** Presses 确认 on the dialog shown last. */
-    static void confirm() {
+    static void confirmLatest() {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d instanceof AlertDialog) ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         else ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        settle();
     }
 }
