@@ -49,10 +49,9 @@ public class ManageWaybillPresenter implements ManageWaybillContract.Presenter{
                 if(TextUtils.isEmpty(result.getSuccess())) {
                     view.showError("查询失败!");
                 } else if("true".equals(result.getSuccess())) {
-                    // With a null payload, "" is parsed instead, so toString() is never called on
-                    // null.
+                    // With a null payload every count is 0, so toString() is never called on null.
                     if(result.getData() == null) {
-                        view.showStatistics(new Gson().fromJson("", Statistics.class));
+                        view.showStatistics(new Statistics());
                     } else {
                         // Parse exceptions are not caught in this method.
                         view.showStatistics(
