@@ -178,17 +178,10 @@ public class GpsServer {
                 reply = AGREEMENT;
             } else {
                 Map<String, String> form = new HashMap<>();
-                String text = new String(body, StandardCharsets.UTF_8);
-                String contentType = ex.getRequestHeaders().getFirst("Content-Type");
-                if (contentType != null && contentType.contains("application/x-www-form-urlencoded")) {
-                    for (String field : text.split("&")) {
-                        int eq = field.indexOf('=');
-                        if (eq > 0) form.put(URLDecoder.decode(field.substring(0, eq), "UTF-8"),
-                                URLDecoder.decode(field.substring(eq + 1), "UTF-8"));
-                    }
-                } else {
-                    form.put("param", text);
-                    form.put("token", ex.getRequestHeaders().getFirst("token"));
+                for (String field : new String(body, StandardCharsets.UTF_8).split("&")) {
+                    int eq = field.indexOf('=');
+                    if (eq > 0) form.put(URLDecoder.decode(field.substring(0, eq), "UTF-8"),
+                            URLDecoder.decode(field.substring(eq + 1), "UTF-8"));
                 }
                 reply = dispatch(path, form.get("token"), form.get("param")).toString();
             }
@@ -434,7 +427,6 @@ public class GpsServer {
         if (fix == null || System.currentTimeMillis() - fix.time > ONLINE_MILLIS) return fail("当前终端离线");
         JsonObject data = new JsonObject();
         data.addProperty("msid", s(ship, "msid"));
-        data.addProperty("online", 1);
         data.addProperty("lastTime", fix.time);
         return ok("当前终端在线", data);
     }
@@ -463,21 +455,26 @@ public class GpsServer {
             return fail("加*为必填项!");
         Long from = l(q, "deliveryDateFrom"), end = l(q, "deliveryDateEnd");
         if (from != null && end != null && from > end) return fail("开始日期不能大于结束日期!");
-        JsonObject c = copy(q, SERVER_KEYS);
-        String code = "CI" + next();
-        c.addProperty("id", seq);
-        c.addProperty("issueCode", code);
+        JsonObject c = newIssue(u, q, "CI");
         c.addProperty("consignorCode", s(u, "companyCode"));
         c.addProperty("consignorName", companyName(s(u, "companyCode")));
-        c.addProperty("userAccount", s(u, "userAccount"));
-        c.addProperty("userName", s(u, "userName"));
         c.addProperty("cargoQuantityStock", l(q, "cargoQuantity"));
         if (l(c, "shipType") == null) c.addProperty("shipType", 0);
-        if (d(c, "quote") == null) c.addProperty("quote", 0.0);
-        c.addProperty("updateTime", System.currentTimeMillis());
         c.addProperty("matchingState", Long.valueOf(1).equals(l(q, "isAgent")) ? -2 : 0);
-        cargoIssues.put(code, c);
+        cargoIssues.put(s(c, "issueCode"), c);
         return ok("发布成功", null);
+    }
+
+    /** A new issue from the app's form: without what the server sets itself, with its code and its publisher. */
+    private JsonObject newIssue(JsonObject u, JsonObject q, String prefix) {
+        JsonObject i = copy(q, SERVER_KEYS);
+        i.addProperty("issueCode", prefix + next());
+        i.addProperty("id", seq);
+        i.addProperty("userAccount", s(u, "userAccount"));
+        i.addProperty("userName", s(u, "userName"));
+        if (d(i, "quote") == null) i.addProperty("quote", 0.0);
+        i.addProperty("updateTime", System.currentTimeMillis());
+        return i;
     }
 
     /** My issues: cargo by consignor (or the consignor an agent took it over from), ships by company. */
@@ -580,24 +577,17 @@ public class GpsServer {
         if (empty(s(q, "fromTown")) || empty(s(q, "endTown"))) return fail("带*为必填项!");
         Long from = l(q, "deliveryDateFrom"), end = l(q, "deliveryDateEnd");
         if (from != null && end != null && from > end) return fail("开始日期不能大于结束日期!");
-        JsonObject i = copy(q, SERVER_KEYS);
-        String code = "SI" + next();
-        i.addProperty("id", seq);
-        i.addProperty("issueCode", code);
+        JsonObject i = newIssue(u, q, "SI");
         i.addProperty("shipCompanyCode", s(u, "companyCode"));
         i.addProperty("shipCompanyName", companyName(s(u, "companyCode")));
-        i.addProperty("userAccount", s(u, "userAccount"));
-        i.addProperty("userName", s(u, "userName"));
         i.addProperty("shipInfoName", s(ship, "shipName"));
         if (empty(s(i, "shipWeight"))) i.addProperty("shipWeight", String.valueOf(d(ship, "tonnage")));
         if (l(i, "shipType") == null) i.addProperty("shipType", l(ship, "type"));
         if (l(i, "shipType") < 0 || l(i, "shipType") >= SHIP_TYPES.length) return fail("船型错误");
         i.addProperty("shipTypeName", SHIP_TYPES[(int) (long) l(i, "shipType")]);
         for (String k : new String[]{"captainName", "captainTel", "captainLine"}) i.addProperty(k, s(ship, k));
-        if (d(i, "quote") == null) i.addProperty("quote", 0.0);
-        i.addProperty("updateTime", System.currentTimeMillis());
         i.addProperty("matchingState", 0);
-        shipIssues.put(code, i);
+        shipIssues.put(s(i, "issueCode"), i);
         return ok("发布成功", null);
     }
 
@@ -651,9 +641,8 @@ public class GpsServer {
     }
 
     private JsonObject reserve(JsonObject u, JsonElement p) throws Bad {
-        JsonArray records = p.isJsonArray() ? p.getAsJsonArray() : new JsonArray();
-        if (p.isJsonObject()) records.add(p);
-        if (records.size() == 0) throw new Bad(400, "参数错误");
+        if (!p.isJsonArray() || p.getAsJsonArray().size() == 0) throw new Bad(400, "参数错误");
+        JsonArray records = p.getAsJsonArray();
         for (JsonElement e : records) {   // check all first, then create all
             JsonObject r = obj(e), c = cargoIssues.get(s(r, "cargoIssueCode")), i = shipIssues.get(s(r, "shipIssueCode"));
             if (c == null || i == null || withdrawn.contains(s(c, "issueCode")) || withdrawn.contains(s(i, "issueCode")))

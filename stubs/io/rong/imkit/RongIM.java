@@ -20,7 +20,6 @@ public class RongIM {
     private static RongIM instance;
 
     private RongIMClient.ConnectionStatusListener connectionStatusListener;
-    private boolean messageAttachedUserInfo;
     private UserInfo currentUserInfo;
     /** The other side of each private chat started, by user id, in the order started. */
     private final Map<String, UserInfo> conversations = new LinkedHashMap<String, UserInfo>();
@@ -63,8 +62,8 @@ public class RongIM {
         }
     }
 
+    /** The stand-in sends no messages for the user's info to travel with. */
     public void setMessageAttachedUserInfo(boolean messageAttachedUserInfo) {
-        this.messageAttachedUserInfo = messageAttachedUserInfo;
     }
 
     public synchronized void setCurrentUserInfo(UserInfo userInfo) {

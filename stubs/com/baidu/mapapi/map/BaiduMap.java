@@ -1,6 +1,6 @@
-// Stand-in for the Baidu Map SDK's BaiduMap: the map shown by a MapView. It keeps the map type, the current status
-// (centre and zoom) and the overlays added, which its MapView draws; getOverlays() lets code and tests read what the
-// screen shows. There are no map tiles offline.
+// Stand-in for the Baidu Map SDK's BaiduMap: the map shown by a MapView. It keeps the current status (centre and
+// zoom) and the overlays added, which its MapView draws; getOverlays() lets code and tests read what the screen
+// shows. There are no map tiles offline, so the map type changes nothing.
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
@@ -10,7 +10,6 @@ public class BaiduMap {
     public static final int MAP_TYPE_NORMAL = 1;
 
     private final MapView view;
-    private int mapType = MAP_TYPE_NORMAL;
     /** The stand-in starts without a centre, at a city-wide zoom. */
     private MapStatus status = new MapStatus(null, 12);
     private final List<OverlayOptions> overlays = new ArrayList<OverlayOptions>();
@@ -19,12 +18,7 @@ public class BaiduMap {
         this.view = view;
     }
 
-    public synchronized void setMapType(int mapType) {
-        this.mapType = mapType;
-    }
-
-    public synchronized int getMapType() {
-        return mapType;
+    public void setMapType(int mapType) {
     }
 
     public void setMapStatus(MapStatusUpdate update) {

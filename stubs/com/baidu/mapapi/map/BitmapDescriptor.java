@@ -19,11 +19,6 @@ public class BitmapDescriptor {
         this.resourceId = resourceId;
     }
 
-    /** The drawable resource this icon was made from, 0 when it was rendered from a view. */
-    public int getResourceId() {
-        return resourceId;
-    }
-
     /** The icon's image; a resource icon is decoded with the given resources on first use. */
     public synchronized Bitmap getBitmap(Resources resources) {
         if (bitmap == null && resourceId != 0) {

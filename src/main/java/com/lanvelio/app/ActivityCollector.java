@@ -19,28 +19,20 @@ public class ActivityCollector {
         return instance;
     }
 
-    public synchronized void addActivity(Activity activity) {
-        if (!activities.contains(activity)) {
-            activities.add(activity);
-        }
+    public void addActivity(Activity activity) {
+        activities.add(activity);
     }
 
-    public synchronized void removeActivity(Activity activity) {
+    public void removeActivity(Activity activity) {
         activities.remove(activity);
     }
 
-    public synchronized List<Activity> getActivities() {
-        return new ArrayList<>(activities);
-    }
-
     public void finishAll() {
-        for (Activity activity : getActivities()) {
+        for (Activity activity : activities) {
             if (!activity.isFinishing()) {
                 activity.finish();
             }
         }
-        synchronized (this) {
-            activities.clear();
-        }
+        activities.clear();
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Keeps ActivityCollector current from the activity lifecycle of the whole application.
+ * Drops destroyed activities from ActivityCollector (BaseActivity adds them when created).
  */
 public class AppMonitor implements Application.ActivityLifecycleCallbacks {
     private static AppMonitor instance;
@@ -23,7 +23,6 @@ public class AppMonitor implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        ActivityCollector.getInstance().addActivity(activity);
     }
 
     @Override

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Process;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -45,7 +43,6 @@ import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -174,7 +171,7 @@ public class AccountJobsTest extends ServerTestBase {
         MainActivity main = my(login("cargo01", "123456", 0));
         waitFor(() -> RongIM.getInstance().getCurrentUserInfo() != null);
         click(main, R.id.exit);
-        confirmLatest();
+        confirm();
         assertTrue(main.isFinishing());
         assertEquals("", AppCache.getString("token"));
         assertEquals("", AppCache.getString("user_account"));
@@ -191,7 +188,7 @@ public class AccountJobsTest extends ServerTestBase {
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("isExit", false));
         Robolectric.buildActivity(LoginActivity.class, intent).setup();
-        confirmLatest();
+        confirm();
         assertTrue(main.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
@@ -266,11 +263,5 @@ public class AccountJobsTest extends ServerTestBase {
         Activity info = next(main, UserInfoActivity.class);
         idle();
         return DataBindingUtil.findBinding(((ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    /** Clicks 确认 on the confirmation dialog shown last. */
-    private static void confirmLatest() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 }

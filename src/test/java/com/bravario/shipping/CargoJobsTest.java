@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bravario.shipping.dh.adapter.CargoItemAdapter;
@@ -379,7 +378,7 @@ public class CargoJobsTest extends ServerTestBase {
 
     private static <T extends Activity> T started(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(CargoJobsTest.<T>classOf(intent), intent).setup().get();
+        return Robolectric.buildActivity(ServerTestBase.<T>classOf(intent), intent).setup().get();
     }
 
     /** The cargo menu item at this position: 0 publish, 1 find ships, 2 my waybills, 3 my cargo. */
@@ -422,22 +421,6 @@ public class CargoJobsTest extends ServerTestBase {
         reserve(ship, cargo, shipIssue(ship, "SC1002", "芜湖", "南京"));
         post("matchrecord/quote", ship, "{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + quoted + "\",\"quote\":35.5,\"isAgent\":0}");
         return quoted;
-    }
-
-    /** Taps a field that opens a picker (towns, ship companies) and chooses the entry. */
-    private static void pick(Activity host, int field, String name) throws Exception {
-        host.findViewById(field).performClick();
-        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
-        Activity picker = Robolectric.buildActivity(classOf(request), request).setup().get();
-        ListView list = (ListView) picker.findViewById(R.id.lv_sort_list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) if (name.equals(list.getAdapter().getItem(i))) list.performItemClick(null, i, i);
-        shadowOf(host).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals(name, text(host, field));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> Class<T> classOf(Intent intent) throws ClassNotFoundException {
-        return (Class<T>) Class.forName(intent.getComponent().getClassName());
     }
 
     /** The cargo detail's ship list, once it shows this many rows. */
@@ -517,14 +500,6 @@ public class CargoJobsTest extends ServerTestBase {
         post("issueShipsInfo/issue", ship, "{\"shipInfoCode\":\"" + shipCode + "\",\"fromTown\":\"" + from + "\",\"endTown\":\"" + to + "\"}");
         JsonArray mine = post("issueShipsInfo/list", ship, "{\"shipInfoCode\":\"" + shipCode + "\",\"matchingState\":0}").getAsJsonObject("data").getAsJsonArray("list");
         return str(mine.get(0).getAsJsonObject(), "issueCode");
-    }
-
-    private static void reserve(String token, String cargo, String ship) throws Exception {
-        post("matchrecord/reserve", token, "[{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + ship + "\",\"quote\":0}]");
-    }
-
-    private static JsonObject letter(String cargo, String ship) throws Exception {
-        return post("letterIntent/findLetterInfoDetail", token(), "{\"cargoIssueCode\":\"" + cargo + "\",\"shipIssueCode\":\"" + ship + "\"}").getAsJsonObject("data");
     }
 
     private static JsonArray byLetter(String cargo) throws Exception {

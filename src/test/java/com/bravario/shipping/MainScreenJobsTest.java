@@ -256,12 +256,6 @@ public class MainScreenJobsTest extends ServerTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Clicks and lets the main looper run (ButterKnife's click listeners ignore a second click until then). */
-    static void tap(View view) {
-        view.performClick();
-        idle();
-    }
-
     /** Lets the location client's scan span (5 minutes) pass, so the stand-in delivers its next fix. */
     static void nextScan() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));

@@ -1,6 +1,7 @@
 package com.bravario.shipping;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,6 +24,7 @@ import android.widget.Toast;
 import com.bravario.shipping.dh.module.login.LoginActivity;
 import com.bravario.shipping.dh.module.main.MainActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -40,6 +43,7 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -69,6 +73,15 @@ public abstract class ServerTestBase {
     public static void stopServer() {
         server.stop();
         System.clearProperty("gps.server");
+    }
+
+    /** Lets replies still on their way land in this test's looper rather than in the next test's set-up. */
+    @After
+    public void drain() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            settle();
+            Thread.sleep(20);
+        }
     }
 
     protected static void idle() {
@@ -136,6 +149,14 @@ public abstract class ServerTestBase {
         view.performClick();
     }
 
+    /** Clicks the view, or the nearest ancestor that listens for clicks (a list row), and lets the looper run. */
+    protected static void tap(View v) {
+        assertTrue("not shown: " + v, v.isShown());
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
     /** Runs the action, waits for the next toast the app shows (ToastUtils puts its text in tv_text) and returns its text. */
     protected static String toastAfter(Runnable action) throws Exception {
         final int shown = ShadowToast.shownToastCount();
@@ -157,17 +178,36 @@ public abstract class ServerTestBase {
         return toast == null ? null : text(toast.getView(), R.id.tv_text);
     }
 
-    /** Confirms the confirmation dialog shown last. */
+    /** Confirms the confirmation dialog (or date picker) shown last that still shows. */
     protected static void confirm() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing()) {
-                ((AlertDialog) shown.get(i)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                settle();
-                return;
-            }
+            Dialog d = shown.get(i);
+            if (!d.isShowing()) continue;
+            if (d instanceof AlertDialog) ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            else if (d instanceof android.app.AlertDialog) ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            else continue;
+            settle();
+            return;
         }
         throw new AssertionError("no confirmation dialog");
+    }
+
+    /** Taps a field that opens a picker (towns, ship companies) and chooses the entry. */
+    protected static void pick(Activity host, int field, String name) throws Exception {
+        host.findViewById(field).performClick();
+        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(classOf(request), request).setup().get();
+        ListView list = (ListView) picker.findViewById(R.id.lv_sort_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) if (name.equals(list.getAdapter().getItem(i))) list.performItemClick(null, i, i);
+        shadowOf(host).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(name, text(host, field));
+    }
+
+    /** The activity class an intent names. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> Class<T> classOf(Intent intent) throws ClassNotFoundException {
+        return (Class<T>) Class.forName(intent.getComponent().getClassName());
     }
 
     protected static void pickDate(Activity host, int field, int year, int month, int day) {
@@ -234,6 +274,18 @@ public abstract class ServerTestBase {
         JsonObject o = new JsonObject();
         for (int i = 0; i < keyValues.length; i += 2) o.add((String) keyValues[i], new Gson().toJsonTree(keyValues[i + 1]));
         return o;
+    }
+
+    /** Reserves a pair of cargo issue and ship issue, as the side whose session this is (either owner may). */
+    protected static void reserve(String session, String cargo, String ship) throws Exception {
+        JsonArray records = new JsonArray();
+        records.add(json("cargoIssueCode", cargo, "shipIssueCode", ship));
+        post("matchrecord/reserve", session, records);
+    }
+
+    /** The latest letter of intent of a pair, read with the app's session. */
+    protected static JsonObject letter(String cargo, String ship) throws Exception {
+        return post("letterIntent/findLetterInfoDetail", token(), "cargoIssueCode", cargo, "shipIssueCode", ship).getAsJsonObject("data");
     }
 
     /** The session of the account logged in on the app. */

@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -32,7 +31,6 @@ import com.bravario.shipping.dh.module.manage_ship.ShipListFragment;
 import com.bravario.shipping.dh.module.search_cargo.SearchCaogoActivity;
 import com.bravario.shipping.dh.module.send_ship.SendShipActivity;
 import com.bravario.shipping.dh.module.ship_monitor.ShipMonitorActivity;
-import com.bravario.shipping.dh.view.sortlistview.TownSortListActivity;
 import com.bravario.shipping.dh.view.srecyclerview.SRecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -67,8 +65,8 @@ public class ShipJobsTest extends ServerTestBase {
         waitFor(() -> ships.getAdapter() != null && ships.getAdapter().getCount() == 2);   // SC1003 is invalid
         click(send, R.id.btnsubmit);
         assertEquals("带*为必填项!", lastToast());
-        pickTown(send, R.id.et_fromTown, "芜湖");
-        pickTown(send, R.id.et_endTown, "南京");
+        pick(send, R.id.et_fromTown, "芜湖");
+        pick(send, R.id.et_endTown, "南京");
         pickDate(send, R.id.et_start_date, 2030, 5, 10);
         click(send, R.id.btnsubmit);
         assertEquals("带*为必填项!", lastToast());
@@ -102,7 +100,7 @@ public class ShipJobsTest extends ServerTestBase {
         waitFor(() -> ships.getAdapter() != null);
         settle();
         assertEquals(1, ships.getSelectedItemPosition());   // the copied issue's ship
-        pickTown(send, R.id.et_endTown, "武汉");
+        pick(send, R.id.et_endTown, "武汉");
         click(send, R.id.btnsubmit);
         waitFor(send::isFinishing);
         JsonArray issues = myShipIssues(0);
@@ -118,6 +116,7 @@ public class ShipJobsTest extends ServerTestBase {
         SendShipActivity send = shipMenu(main, 0, SendShipActivity.class);
         waitFor(() -> toasts().contains("当前终端在线"));   // SC1001 is chosen on load; its terminal has reported
         Spinner ships = (Spinner) send.findViewById(R.id.tv_shipName);
+        pause(1500);   // a spinner selection reports twice under the test host: let both replies land
         int before = toasts().size();
         ships.setSelection(1);   // SC1002: its terminal never reports
         settle();
@@ -126,7 +125,7 @@ public class ShipJobsTest extends ServerTestBase {
         assertEquals(before, toasts().size());
         ships.setSelection(0);
         settle();
-        waitFor(() -> toasts().size() == before + 1);
+        waitFor(() -> toasts().size() > before);
         assertEquals("当前终端在线", lastToast());
     }
 
@@ -140,7 +139,7 @@ public class ShipJobsTest extends ServerTestBase {
         waitFor(() -> rows(list).size() == 2);
 
         click(search, R.id.iv_search);   // opens the filter drawer (its slide runs on drawing, which the host does not do)
-        pickTown(search, R.id.et_fromTown, "九江");
+        pick(search, R.id.et_fromTown, "九江");
         click(search, R.id.btnSearch);
         waitFor(() -> rows(list).size() == 1 && "九江".equals(text(rows(list).get(0), R.id.tv_add)));
         click(search, R.id.btnClear);
@@ -201,9 +200,7 @@ public class ShipJobsTest extends ServerTestBase {
         reserve(cargo, a, s1);
         reserve(cargo, b, s1);
         quote(a, s1, 500);
-        reserve(cargo, c, s2);
-        quote(c, s2, 600);
-        select(cargo, c, s2, 600);
+        toSigning(cargo, c, s2, 600);
 
         ShipinfoActivity waiting = myShipDetail(s3, 0);
         assertShown(waiting, View.VISIBLE, R.id.btnFindCargo, R.id.btnReleaseCancel);
@@ -301,12 +298,8 @@ public class ShipJobsTest extends ServerTestBase {
         String b = publishCargo(cargo, "南京", "上海", "钢材", "G01");
         String c = publishCargo(cargo, "安庆", "武汉", "水泥", "C01");
         reserve(cargo, a, s1);
-        reserve(cargo, b, s2);
-        quote(b, s2, 600);
-        select(cargo, b, s2, 600);
-        reserve(cargo, c, s3);
-        quote(c, s3, 650);
-        select(cargo, c, s3, 650);
+        toSigning(cargo, b, s2, 600);
+        toSigning(cargo, c, s3, 650);
         String signed = str(letter(c, s3), "contractCode");
         reply("letterIntent/modifyByShipcompany", token(), "contractCode", signed, "shipcompanyState", 1);
         reply("letterIntent/modifyByConsignor", cargo, "contractCode", signed, "consignorState", 1);
@@ -334,9 +327,7 @@ public class ShipJobsTest extends ServerTestBase {
         String cargo = token("cargo01", "cargo");
         String steel = publishCargo(cargo, "南京", "上海", "钢材", "G01");
         reserve(cargo, publishCargo(cargo, "芜湖", "南京", "煤炭", "M01"), ship);
-        reserve(cargo, steel, signing);
-        quote(steel, signing, 600);
-        select(cargo, steel, signing, 600);
+        toSigning(cargo, steel, signing, 600);
 
         ShipinfoActivity detail = myShipDetail(ship, 1);
         waitFor(() -> detail.findViewById(R.id.btnCopy).getVisibility() == View.VISIBLE);
@@ -445,23 +436,10 @@ public class ShipJobsTest extends ServerTestBase {
         }
     }
 
-    private static void pickTown(Activity host, int field, String town) {
-        host.findViewById(field).performClick();
-        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
-        if (request == shadowOf(host).peekNextStartedActivity()) shadowOf(host).getNextStartedActivity();
-        TownSortListActivity picker = Robolectric.buildActivity(TownSortListActivity.class, request).setup().get();
-        ListView list = (ListView) picker.findViewById(R.id.lv_sort_list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (town.equals(list.getAdapter().getItem(i))) list.performItemClick(null, i, i);
-        }
-        shadowOf(host).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals(town, text(host, field));
-    }
-
     private static List<String> toasts() {
         List<String> texts = new ArrayList<>();
         for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            texts.add(text(toast.getView(), com.lanvelio.R.id.tv_text));
+            texts.add(text(toast.getView(), R.id.tv_text));
         }
         return texts;
     }
@@ -480,8 +458,8 @@ public class ShipJobsTest extends ServerTestBase {
         SendShipActivity send = shipMenu(main, 0, SendShipActivity.class);
         Spinner ships = (Spinner) send.findViewById(R.id.tv_shipName);
         waitFor(() -> ships.getAdapter() != null);
-        pickTown(send, R.id.et_fromTown, from);
-        pickTown(send, R.id.et_endTown, to);
+        pick(send, R.id.et_fromTown, from);
+        pick(send, R.id.et_endTown, to);
         pickDate(send, R.id.et_start_date, 2030, 6, 1);
         pickDate(send, R.id.et_end_date, 2030, 6, 10);
         ships.setSelection(ship);
@@ -586,10 +564,6 @@ public class ShipJobsTest extends ServerTestBase {
         return reply("issueShipsInfo/info", token(), "issueCode", shipIssue).getAsJsonObject("data").get("matchingState").getAsInt();
     }
 
-    private static JsonObject letter(String cargo, String ship) throws Exception {
-        return reply("letterIntent/findLetterInfoDetail", token(), "cargoIssueCode", cargo, "shipIssueCode", ship).getAsJsonObject("data");
-    }
-
     /** The cargo owner publishes cargo (issue 7's job 17) and gets its code. */
     private static String publishCargo(String cargoToken, String from, String to, String name, String code) throws Exception {
         post("cargoinfoissue/issue", cargoToken, "cargoName", name, "cargoCode", code, "cargoQuantity", 1000, "fromTown", from, "endTown", to,
@@ -599,15 +573,10 @@ public class ShipJobsTest extends ServerTestBase {
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject(), "issueCode");
     }
 
-    /** The cargo owner reserves my ship for his cargo (issue 7's job 24). */
-    private static void reserve(String cargoToken, String cargo, String ship) throws Exception {
-        JsonArray records = new JsonArray();
-        records.add(json("cargoIssueCode", cargo, "shipIssueCode", ship));
-        post("matchrecord/reserve", cargoToken, records.toString());
-    }
-
-    /** The cargo owner selects my quoted capacity (issue 7's job 21): the pair goes to 待签约 with its letter. */
-    private static void select(String cargoToken, String cargo, String ship, double price) throws Exception {
+    /** The cargo owner reserves my capacity (issue 7's job 24), I quote and he selects it (job 21): the pair goes to 待签约 with its letter. */
+    private static void toSigning(String cargoToken, String cargo, String ship, double price) throws Exception {
+        reserve(cargoToken, cargo, ship);
+        quote(cargo, ship, price);
         JsonArray prices = new JsonArray();
         prices.add(json("issueCode", ship, "issueQuote", price));
         post("matchrecord/confirm", cargoToken, "cargoIssueCode", cargo, "issuePrices", prices);

@@ -6,19 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.SearchView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -123,7 +119,7 @@ public class WaybillJobsTest extends ServerTestBase {
         LetterInfoActivity letter = cargoLetter(p, 2L);
         tap(letter.findViewById(R.id.btnLeaveMsg));
         ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof EditText)).setText("请尽快安排船期");
-        confirmLatest();
+        confirm();
         finished(letter);
         toasted("提交成功!");
         login("ship01", "123456", 1);
@@ -142,7 +138,7 @@ public class WaybillJobsTest extends ServerTestBase {
         waitFor(() -> shown(letter, R.id.btnSignCancel));
         assertFalse(shown(letter, R.id.btnAgrLetter));
         tap(letter.findViewById(R.id.btnSignCancel));
-        confirmLatest();
+        confirm();
         finished(letter);
         toasted("取消成功!");
         JsonObject cancelled = post("letterIntent/findLetterInfoDetail", observer(), json("contractCode", p[2])).getAsJsonObject("data");
@@ -187,9 +183,9 @@ public class WaybillJobsTest extends ServerTestBase {
         tap(enter.findViewById(R.id.et_endTown));
         pick(enter, "上海");
         tap(enter.findViewById(R.id.et_start_date));
-        confirmLatest();
+        confirm();
         tap(enter.findViewById(R.id.et_end_date));
-        confirmLatest();
+        confirm();
         ((EditText) enter.findViewById(R.id.et_loadingWharf)).setText("铜陵港");
         ((EditText) enter.findViewById(R.id.et_unloadingWharf)).setText("外高桥");
         ((Spinner) enter.findViewById(R.id.sp_cargo_name)).setSelection(3);
@@ -304,14 +300,14 @@ public class WaybillJobsTest extends ServerTestBase {
         tap(text(letter, code));
         WaybillInfoActivity detail = next(letter, WaybillInfoActivity.class);
         tap(detail.findViewById(R.id.iv_cancel));
-        confirmLatest();
+        confirm();
         finished(detail);
         assertEquals("1", waybillOf(p[2], code).get("cCancel").getAsString());
         login("ship01", "123456", 1);
         WaybillInfoActivity ship = shipDetail("待接受", code);
         assertFalse(shown(ship, R.id.btn_receive));
         tap(ship.findViewById(R.id.iv_cancel));
-        confirmLatest();
+        confirm();
         finished(ship);
         assertEquals(null, waybillOf(p[2], code));
     }
@@ -412,9 +408,7 @@ public class WaybillJobsTest extends ServerTestBase {
         post("issueShipsInfo/issue", s, json("shipInfoCode", "SC1001", "fromTown", "芜湖", "endTown", "南京", "deliveryDateFrom", TODAY, "deliveryDateEnd", TODAY + 5 * DAY));
         String ship = post("issueShipsInfo/list", s, json("shipCompanyCode", "S0001", "matchingState", 0))
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("issueCode").getAsString();
-        JsonArray records = new JsonArray();
-        records.add(json("cargoIssueCode", cargo, "shipIssueCode", ship));
-        post("matchrecord/reserve", c, records);
+        reserve(c, cargo, ship);
         post("matchrecord/quote", s, json("cargoIssueCode", cargo, "shipIssueCode", ship, "quote", 30));
         JsonArray prices = new JsonArray();
         prices.add(json("issueCode", ship, "issueQuote", 30));
@@ -466,18 +460,17 @@ public class WaybillJobsTest extends ServerTestBase {
 
     /** The consignor's letter, from its cargo's detail (我的货源 tab matchState) and the row's letter button. */
     static LetterInfoActivity cargoLetter(String[] p, long matchState) throws Exception {
-        CargoinfoActivity cargo = open(CargoinfoActivity.class, "type", 1, "issueCode", p[0], "matchState", matchState);
-        tap(text(cargo, matchState == 2 ? "签订意向书" : "查看意向书"));
-        LetterInfoActivity letter = next(cargo, LetterInfoActivity.class);
-        text(letter, "30.0");
-        return letter;
+        return letterFrom(open(CargoinfoActivity.class, "type", 1, "issueCode", p[0], "matchState", matchState), matchState);
     }
 
     /** The ship company's letter, from its capacity's detail (我的运力 tab matchState) and the row's letter button. */
     static LetterInfoActivity shipLetter(String[] p, long matchState) throws Exception {
-        ShipinfoActivity ship = open(ShipinfoActivity.class, "type", 1, "issueCode", p[1], "matchState", matchState);
-        tap(text(ship, matchState == 2 ? "签订意向书" : "查看意向书"));
-        LetterInfoActivity letter = next(ship, LetterInfoActivity.class);
+        return letterFrom(open(ShipinfoActivity.class, "type", 1, "issueCode", p[1], "matchState", matchState), matchState);
+    }
+
+    static LetterInfoActivity letterFrom(Activity detail, long matchState) throws Exception {
+        tap(text(detail, matchState == 2 ? "签订意向书" : "查看意向书"));
+        LetterInfoActivity letter = next(detail, LetterInfoActivity.class);
         text(letter, "30.0");
         return letter;
     }
@@ -485,7 +478,7 @@ public class WaybillJobsTest extends ServerTestBase {
     static void agree(LetterInfoActivity letter) throws Exception {
         waitFor(() -> shown(letter, R.id.btnAgrLetter));
         tap(letter.findViewById(R.id.btnAgrLetter));
-        confirmLatest();
+        confirm();
         finished(letter);
         toasted("提交成功!");
     }
@@ -519,7 +512,7 @@ public class WaybillJobsTest extends ServerTestBase {
     /** Picks the item with this name in the picker the host started, and hands the result back to it. */
     static void pick(Activity host, String name) throws Exception {
         Intent started = shadowOf(host).peekNextStartedActivity();
-        Activity picker = next(host, (Class<? extends Activity>) Class.forName(started.getComponent().getClassName()));
+        Activity picker = next(host, classOf(started));
         ((EditText) picker.findViewById(R.id.et_sort_filter)).setText(name);
         ListView items = (ListView) picker.findViewById(R.id.lv_sort_list);
         assertEquals(1, items.getAdapter().getCount());
@@ -564,14 +557,6 @@ public class WaybillJobsTest extends ServerTestBase {
         return null;
     }
 
-    /** Clicks the view, or the nearest ancestor that listens for clicks (a list row). */
-    static void tap(View v) {
-        assertTrue("not shown: " + v, v.isShown());
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        settle();
-    }
-
     static boolean shown(Activity a, int id) {
         settle();
         return a.findViewById(id).getVisibility() == View.VISIBLE;
@@ -584,13 +569,5 @@ public class WaybillJobsTest extends ServerTestBase {
     /** Asserts that the app showed this toast (others, such as the terminal status, may come after it). */
     static void toasted(String text) {
         assertTrue("last toast: " + lastToast(), ShadowToast.showedCustomToast(text, R.id.tv_text));
-    }
-
-    /** Presses 确认 on the dialog shown last. */
-    static void confirmLatest() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d instanceof AlertDialog) ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        else ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
     }
 }

@@ -106,9 +106,7 @@ public class WaybillItemAdapter extends ViewHolderAdapter {
     }
 
     @Override
-    public int getItemCount() { return getWaybillCount(); }
-
-    public int getWaybillCount() {
+    public int getItemCount() {
         // A null list counts as zero rows.
         return waybills == null ? 0 : waybills.size();
     }

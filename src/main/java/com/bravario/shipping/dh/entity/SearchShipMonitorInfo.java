@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Reply of the ship monitor: the positions of one ship, oldest first.
+ * Reply of the ship monitor: the positions of one ship, oldest first, in the GpsAdd form the phone
+ * reports them in.
  */
 public class SearchShipMonitorInfo extends Result1 {
 	private static final long serialVersionUID = 1L;
@@ -30,26 +31,8 @@ public class SearchShipMonitorInfo extends Result1 {
 			this.gpsOrig = gpsOrig;
 		}
 
-		public static class GpsOrigBean implements Serializable {
+		public static class GpsOrigBean extends GpsAdd {
 			private static final long serialVersionUID = 1L;
-			private double lat;
-			private double lgt;
-
-			public double getLat() {
-				return lat;
-			}
-
-			public void setLat(double lat) {
-				this.lat = lat;
-			}
-
-			public double getLgt() {
-				return lgt;
-			}
-
-			public void setLgt(double lgt) {
-				this.lgt = lgt;
-			}
 		}
 	}
 }

@@ -4,9 +4,6 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
-import com.google.gson.JsonPrimitive;
-import com.google.gson.JsonSerializationContext;
-import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 import java.text.ParseException;
@@ -14,15 +11,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Dates travel as epoch milliseconds, like the app's other times; a text date in
- * yyyy-MM-dd HH:mm:ss or yyyy-MM-dd form is read too.
+ * Reads a date given as epoch milliseconds, like the app's other times, or as text in
+ * yyyy-MM-dd HH:mm:ss or yyyy-MM-dd form.
  */
-public class JsonDateAdapter implements JsonSerializer<Date>, JsonDeserializer<Date> {
-
-    @Override
-    public JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
-        return new JsonPrimitive(src.getTime());
-    }
+public class JsonDateAdapter implements JsonDeserializer<Date> {
 
     @Override
     public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {

@@ -20,20 +20,18 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 
 /**
- * 消息：融云会话列表，点击一条会话进入与对方的单聊
+ * Messages: the IM conversation list; a tap on one opens the private chat with that user
  */
 public class ConversationListFragmentActivity extends Fragment implements AdapterView.OnItemClickListener {
-
-    private ApplicationInfo appInfo;
-    private FragmentManager fragmentManager;
 
     private ListView conversationList;
     private ArrayAdapter<String> adapter;
     private List<UserInfo> conversations = new ArrayList<>();
 
+    /**
+     * MainActivity passes these; the list needs neither.
+     */
     public ConversationListFragmentActivity(ApplicationInfo appInfo, FragmentManager fm) {
-        this.appInfo = appInfo;
-        this.fragmentManager = fm;
     }
 
     /**
@@ -55,7 +53,7 @@ public class ConversationListFragmentActivity extends Fragment implements Adapte
     }
 
     /**
-     * 每次回到页面都重新读取会话列表，其它页面发起的单聊会出现在这里
+     * Reads the conversation list again on every return, so chats started elsewhere show up here
      */
     @Override
     public void onResume() {

@@ -12,8 +12,9 @@ import android.view.View;
 import com.bravario.shipping.dh.entity.AppUpdate;
 
 /**
- * 版本更新：服务器给出的安卓版本号比本机的 versionCode 新时，弹框提示更新内容，
- * 用户同意后用浏览器打开下载地址。isForce 为 1 时为强制更新，弹框不能取消也不能关闭。
+ * App update: when the server's Android version is newer than this versionCode, a dialog shows
+ * what is new and, if the user agrees, opens the download address in the browser. isForce 1 makes
+ * the update forced: the dialog can be neither cancelled nor closed.
  */
 public class AppUpdater {
 
@@ -25,7 +26,7 @@ public class AppUpdater {
         this.appUpdate = appUpdate;
     }
 
-    /** 检查更新 */
+    /** Checks for an update */
     public void check() {
         if (appUpdate.getAndroidVersion() <= getVersionCode(context)) {
             return;
@@ -46,7 +47,7 @@ public class AppUpdater {
         }
         AlertDialog dialog = builder.show();
         if (force) {
-            // 强制更新：点击更新后弹框不消失
+            // Forced update: the dialog stays after the update button is clicked
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -56,7 +57,7 @@ public class AppUpdater {
         }
     }
 
-    /** 打开下载地址 */
+    /** Opens the download address */
     private void download() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appUpdate.getAndroidUrl()));
         context.startActivity(intent);
@@ -66,17 +67,17 @@ public class AppUpdater {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            // 本应用的包名总能找到
+            // This app's own package is always found
             throw new IllegalStateException(e);
         }
     }
 
-    /** 本机版本号 */
+    /** This app's version code */
     private static int getVersionCode(Context context) {
         return getPackageInfo(context).versionCode;
     }
 
-    /** 本机版本名称，如 1.0 */
+    /** This app's version name, e.g. 1.0 */
     public static String getVersionName(Context context) {
         return getPackageInfo(context).versionName;
     }

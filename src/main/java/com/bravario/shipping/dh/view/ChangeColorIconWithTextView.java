@@ -14,14 +14,14 @@ import android.view.View;
 import com.bravario.shipping.R;
 
 /**
- * 底部切换按钮：上面是图标，下面是文字。setIconAlpha(0..1) 决定高亮色盖住灰色的程度，
- * 主页滑动时两个相邻按钮一个变暗一个变亮。
- * 读取的 XML 属性：android:text、android:textSize、android:textColor（高亮色）、android:src（图标）。
+ * Bottom tab button: an icon above its text. setIconAlpha(0..1) sets how far the highlight color
+ * covers the gray, so while the main screen pages one neighbour dims as the other lights up.
+ * XML attributes read: android:text, android:textSize, android:textColor (highlight), android:src (icon).
  */
 public class ChangeColorIconWithTextView extends View {
 
     /**
-     * obtainStyledAttributes 要求属性 id 升序排列
+     * obtainStyledAttributes wants the attribute ids in ascending order
      */
     private static final int[] ATTRS = {
             android.R.attr.textSize,
@@ -63,7 +63,7 @@ public class ChangeColorIconWithTextView extends View {
     }
 
     /**
-     * @param alpha 0 为未选中（灰色），1 为完全高亮
+     * @param alpha 0 is unselected (gray), 1 fully highlighted
      */
     public void setIconAlpha(float alpha) {
         this.iconAlpha = alpha;

@@ -12,8 +12,8 @@ import com.bravario.shipping.dh.error.DateUtils;
 import java.util.Calendar;
 
 /**
- * 日期输入框：不能用键盘输入，点击后弹出日期选择框，选中的日期以 yyyy-MM-dd 写入
- * （DateUtils 解析的格式）。去掉点击监听后即为只读。
+ * Date field: no typing; a click opens a date picker and the picked date is written as yyyy-MM-dd
+ * (the format DateUtils parses). Without its click listener it is read-only.
  */
 public class DateEditText extends AppCompatEditText implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
 
@@ -41,7 +41,7 @@ public class DateEditText extends AppCompatEditText implements View.OnClickListe
     @Override
     public void onClick(View v) {
         Calendar calendar = Calendar.getInstance();
-        // 已有日期时从该日期开始选
+        // Start from the date already there, if any
         Long millis = DateUtils.parseDateToMillis(getText().toString());
         if (millis != null && millis != 0L) {
             calendar.setTimeInMillis(millis);

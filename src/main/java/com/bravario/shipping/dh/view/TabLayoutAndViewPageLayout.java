@@ -18,8 +18,8 @@ import com.bravario.shipping.R;
 import java.util.List;
 
 /**
- * 上面是一排可横向滚动的标签（图标+标题），下面是放 Fragment 的 ViewPager。
- * 点标签翻到对应页，翻页时对应标签高亮。
+ * A horizontally scrolling row of tabs (icon and title) above a ViewPager of Fragments. A tap on a
+ * tab turns to its page, and the current page's tab is highlighted.
  */
 public class TabLayoutAndViewPageLayout extends LinearLayout {
 
@@ -44,7 +44,7 @@ public class TabLayoutAndViewPageLayout extends LinearLayout {
     }
 
     /**
-     * 建立标签栏和 ViewPager；已经建立过则什么也不做
+     * Builds the tab row and the ViewPager; does nothing once they are built
      */
     public void init() {
         if (viewPager != null) return;
@@ -59,7 +59,7 @@ public class TabLayoutAndViewPageLayout extends LinearLayout {
         addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         viewPager = new ViewPager(getContext());
-        // FragmentPagerAdapter 以容器 id 放置页面，ViewPager 必须有 id
+        // FragmentPagerAdapter places pages by container id, so the ViewPager needs an id
         viewPager.setId(View.generateViewId());
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -71,7 +71,7 @@ public class TabLayoutAndViewPageLayout extends LinearLayout {
     }
 
     /**
-     * 第 i 个标签的标题为 titles.get(i)，图标为 icons.get(i)，页面为 fragments.get(i)
+     * Tab i has title titles.get(i), icon icons.get(i) and page fragments.get(i)
      */
     public void setupTabs(FragmentManager fm, List<String> titles, final List<Fragment> fragments, List<Integer> icons) {
         init();

@@ -8,7 +8,6 @@ import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 import retrofit2.HttpException;
 import retrofit2.Retrofit;
@@ -22,7 +21,7 @@ import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
- * Builds the services the app calls. Every POST of a built service carries two form fields:
+ * Builds the services the app calls. Every call of a built service is a POST of two form fields:
  * {@code token} (the session token, "" before login) and {@code param} (the request as JSON text).
  * The system property {@code gps.server} (e.g. {@code http://127.0.0.1:8080}), when set, replaces
  * the scheme, host and port of every base address.
@@ -36,14 +35,10 @@ public class RetrofitHelper {
         OkHttpClient client = CLIENT.newBuilder().addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
-                Request request = chain.request();
-                if ("POST".equals(request.method())) {
-                    request = request.newBuilder().post(new FormBody.Builder()
-                            .add("token", token == null ? "" : token)
-                            .add("param", param == null ? "" : param)
-                            .build()).build();
-                }
-                return chain.proceed(request);
+                return chain.proceed(chain.request().newBuilder().post(new FormBody.Builder()
+                        .add("token", token == null ? "" : token)
+                        .add("param", param == null ? "" : param)
+                        .build()).build());
             }
         }).build();
         return new Retrofit.Builder()

@@ -179,8 +179,8 @@ public class CreatWaybillInfoActivity extends BaseActivity implements WaybillInf
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The position indexes cargoList directly, which holds only while the adapter
-                // shows cargoNames, since cargoNames[i] was built from cargoList.get(i).
+                // The position indexes cargoList directly: cargoNames[i] was built from
+                // cargoList.get(i), and showCargoIssue narrows both alike.
                 selectedCargoCode = cargoList.get(position).getCargoCode();
             }
 

@@ -2,7 +2,6 @@ package com.bravario.shipping.dh.module.info_cargo;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.AppCompatImageView;
@@ -33,14 +32,17 @@ import com.bravario.shipping.dh.module.send_cargo.view.OffLinePayLayout;
 import com.bravario.shipping.dh.module.send_cargo.view.OnLinePayLayout;
 import com.bravario.shipping.dh.module.send_cargo.view.PayLayout;
 import com.bravario.shipping.dh.view.DateEditText;
+import com.bravario.shipping.dh.view.sortlistview.SortListActivity;
 import com.bravario.shipping.dh.view.sortlistview.TownSortListActivity;
 
 import java.util.List;
 
 /**
- * 货源信息layout：货物名称/数量、起运地/目的地、受载日期、装卸码头、要求载重、船型、运价、备注、
- * 是否回单、是否需要经纪人及付款方式。用于发布货物(initIssueMode)、找货筛选(init)和货源详情(resetViews)。
- * 起运地和目的地点击后打开城市选择，结果由宿主 Activity 的 onActivityResult 交回 setFromTown/setEndTown。
+ * Cargo info layout: cargo name and quantity, place of departure and destination, loading dates,
+ * wharves, required tonnage, ship type, price, remark, receipt, agent and payment terms. Used to
+ * publish cargo (initIssueMode), to filter a cargo search (init) and to show a cargo (resetViews).
+ * A click on the departure or destination field opens the town picker; the host Activity's
+ * onActivityResult hands the town back through setFromTown/setEndTown.
  */
 public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnCheckedChangeListener {
     @Bind(R.id.sp_cargo_quantity)
@@ -113,7 +115,7 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
     OnLinePayLayout onLinePayLayout;
 
     /**
-     * 货物数量下拉框的选项（吨）
+     * Choices of the cargo quantity spinner, in tons
      */
     private static final String[] CARGO_QUANTITIES = {
             "500", "1000", "1500", "2000", "2500", "3000", "4000", "5000", "6000", "8000", "10000"
@@ -121,17 +123,18 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
 
     private Context context;
     /**
-     * 货物名称下拉框第 i 项对应 cargoNames[i]/cargoCodes[i]；为 null 时下拉框只显示当前货源的货物名
+     * Item i of the cargo name spinner is cargoNames[i]/cargoCodes[i]; while null the spinner shows
+     * only the current cargo's name
      */
     private String[] cargoNames;
     private String[] cargoCodes;
     private String[] quantities = CARGO_QUANTITIES;
     /**
-     * 船型下拉框第 i 项对应的船型编码
+     * Ship type code of each item of the ship type spinner
      */
     private String[] shipTypeCodes = Constants.SHIP_TYPES[0];
     /**
-     * 最近一次 setText 的货源
+     * The cargo last given to setText
      */
     private CargoInfoIssue issue;
 
@@ -161,35 +164,19 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
         asShipType.setAdapter(new StringSpinnerAdapter(context, Constants.SHIP_TYPES[1]));
         etFromTown.setFocusable(false);
         etEndTown.setFocusable(false);
-        etFromTown.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ((Activity) context).startActivityForResult(new Intent(context, TownSortListActivity.class),
-                        TownSortListActivity.REQUEST_FROM_TOWN);
-            }
-        });
-        etEndTown.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ((Activity) context).startActivityForResult(new Intent(context, TownSortListActivity.class),
-                        TownSortListActivity.REQUEST_END_TOWN);
-            }
-        });
+        SortListActivity.openOnClick((Activity) context, etFromTown, TownSortListActivity.class,
+                TownSortListActivity.REQUEST_FROM_TOWN);
+        SortListActivity.openOnClick((Activity) context, etEndTown, TownSortListActivity.class,
+                TownSortListActivity.REQUEST_END_TOWN);
         radioGroup.setOnCheckedChangeListener(this);
     }
 
     /**
-     * 发布货物：货物名称取自缓存的货种列表，必填项标红，默认不需要经纪人
+     * Publishing cargo: cargo names come from the cached cargo species, required fields are red, and
+     * no agent is the default
      */
     public void initIssueMode() {
-        List<CargoInfo> cargoList = JsonListParser.parseJsonArray(
-                AppContext.ACACHE.getString("cargo_species_list"), CargoInfo.class);
-        cargoNames = new String[cargoList.size()];
-        cargoCodes = new String[cargoList.size()];
-        for (int i = 0; i < cargoList.size(); i++) {
-            cargoNames[i] = cargoList.get(i).getCargoName();
-            cargoCodes[i] = cargoList.get(i).getCargoCode();
-        }
+        loadCargoSpecies(0);
         spCargoName.setAdapter(new RedSpinnerAdapter(context, cargoNames));
         spCargoQuantity.setAdapter(new RedSpinnerAdapter(context, quantities));
         int red = getResources().getColor(R.color.deep_red);
@@ -206,19 +193,12 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
     }
 
     /**
-     * 找货筛选：只留起运地、目的地、货物名称、船型和日期
+     * Cargo search filter: keeps only departure, destination, cargo name, ship type and dates
      */
     public void init() {
-        List<CargoInfo> cargoList = JsonListParser.parseJsonArray(
-                AppContext.ACACHE.getString("cargo_species_list"), CargoInfo.class);
-        cargoNames = new String[cargoList.size() + 1];
-        cargoCodes = new String[cargoList.size() + 1];
+        loadCargoSpecies(1);
         cargoNames[0] = "";
         cargoCodes[0] = "";
-        for (int i = 0; i < cargoList.size(); i++) {
-            cargoNames[i + 1] = cargoList.get(i).getCargoName();
-            cargoCodes[i + 1] = cargoList.get(i).getCargoCode();
-        }
         spCargoName.setAdapter(new StringSpinnerAdapter(context, cargoNames));
         shipTypeCodes = Constants.SHIP_TYPES_WITH_EMPTY[0];
         asShipType.setAdapter(new StringSpinnerAdapter(context, Constants.SHIP_TYPES_WITH_EMPTY[1]));
@@ -236,7 +216,7 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
     }
 
     /**
-     * 清空筛选条件
+     * Clears the filter
      */
     public void clear() {
         etFromTown.setText("");
@@ -259,7 +239,7 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
     }
 
     /**
-     * 需要经纪人时显示经纪人付款方式，否则显示普通付款方式
+     * With an agent the agent's payment terms show, otherwise the plain ones
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -276,7 +256,7 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
     }
 
     /**
-     * 付款方式图标：展开/收起付款方式
+     * The payment icon shows or hides the payment terms
      */
     @OnClick(R.id.iv_method_payment)
     void onClick() {
@@ -305,7 +285,7 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
     }
 
     /**
-     * 复制的货源：按它是否需要经纪人选中对应项，显示对应的付款方式
+     * Copied cargo: checks the agent choice the cargo has and shows the matching payment terms
      */
     public void applyPrefillState() {
         radioGroup.check(isAgent(issue) ? R.id.offLinePay : R.id.onLinePay);
@@ -313,7 +293,8 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
     }
 
     /**
-     * 复制的货源仍可编辑后重新发布：显示选择项，隐藏只读的付款说明
+     * Copied cargo stays editable for publishing again: shows the choices and hides the read-only
+     * payment text
      */
     public void refreshPrefillViews() {
         selectLayout.setVisibility(VISIBLE);
@@ -322,7 +303,7 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
     }
 
     /**
-     * 选中名称为 cargoName 的货物
+     * Selects the cargo named cargoName
      */
     public void setCaogoNameItem(String cargoName) {
         for (int i = 0; i < cargoNames.length; i++) {
@@ -334,7 +315,7 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
     }
 
     /**
-     * @return 货物名称、数量、起运地、目的地、受载日期、装卸码头中有空项
+     * @return whether cargo name, quantity, departure, destination, a loading date or a wharf is empty
      */
     public boolean hasEmptyRequiredField() {
         return spCargoName.getSelectedItemPosition() < 0
@@ -348,7 +329,7 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
     }
 
     /**
-     * @return 选了分期付款时各期比例合计为 100，未选分期付款时为 true
+     * @return with installments, whether their shares add up to 100; true without installments
      */
     public boolean isInstallmentTotalValid() {
         try {
@@ -359,7 +340,7 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
             }
             return offLinePayLayout.getPayment_suffix1() != 6 || offLinePayLayout.getPay_progress() == 100;
         } catch (NumberFormatException e) {
-            // 有一期比例没填
+            // A share was left empty
             return false;
         }
     }
@@ -411,7 +392,7 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
     }
 
     /**
-     * 货源详情：全部只读，付款方式以文字显示
+     * Cargo details: all read-only, the payment terms shown as text
      */
     public void resetViews() {
         etFromTown.setOnClickListener(null);
@@ -437,11 +418,25 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
     }
 
     /**
-     * 货源待经纪人接受
+     * The cargo waits for the agent to accept it
      */
     public void showPendingState() {
         tvPayType.setVisibility(VISIBLE);
         tvPayType.setText(tvPayType.getText() + "(" + Constants.MATCHING_STATUS[1][0] + ")");
+    }
+
+    /**
+     * Fills cargoNames/cargoCodes with the cached cargo species, starting at index first
+     */
+    private void loadCargoSpecies(int first) {
+        List<CargoInfo> cargoList = JsonListParser.parseJsonArray(
+                AppContext.ACACHE.getString("cargo_species_list"), CargoInfo.class);
+        cargoNames = new String[cargoList.size() + first];
+        cargoCodes = new String[cargoList.size() + first];
+        for (int i = 0; i < cargoList.size(); i++) {
+            cargoNames[i + first] = cargoList.get(i).getCargoName();
+            cargoCodes[i + first] = cargoList.get(i).getCargoCode();
+        }
     }
 
     private void setQuantity(Long quantity) {
@@ -453,7 +448,7 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
                 return;
             }
         }
-        // 不在选项里的数量加到最后
+        // A quantity that is not among the choices is added at the end
         String[] more = new String[quantities.length + 1];
         System.arraycopy(quantities, 0, more, 0, quantities.length);
         more[quantities.length] = text;
@@ -473,7 +468,7 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
     }
 
     /**
-     * @return 选中船型的编码，选了"不限"(空编码)为 null
+     * @return the selected ship type's code, null for "any" (empty code)
      */
     private Long selectedShipType() {
         int position = asShipType.getSelectedItemPosition();
@@ -486,7 +481,7 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
     }
 
     /**
-     * 付款方式的文字说明，例如 "不需要经纪人,卸货后30天内付清"
+     * The payment terms as text, e.g. "不需要经纪人,卸货后30天内付清"
      */
     private String payTypeText(CargoInfoIssue issue) {
         if (!isAgent(issue)) {

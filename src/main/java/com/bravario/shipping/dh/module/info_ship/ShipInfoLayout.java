@@ -2,7 +2,6 @@ package com.bravario.shipping.dh.module.info_ship;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.AppCompatSpinner;
 import android.text.TextUtils;
@@ -24,12 +23,14 @@ import com.bravario.shipping.dh.entity.WaybillInfo;
 import com.bravario.shipping.dh.error.DateUtils;
 import com.bravario.shipping.dh.view.DateEditText;
 import com.bravario.shipping.dh.view.sortlistview.ShipCompanySortListActivity;
+import com.bravario.shipping.dh.view.sortlistview.SortListActivity;
 import com.bravario.shipping.dh.view.sortlistview.TownSortListActivity;
 
 /**
- * 运力（船盘）信息layout：起运地/目的地、受载日期、装卸码头、船公司、船名、船型、载重、是否经纪人、备注。
- * 用于发布运力、运单录入、找船和运力详情。起运地和目的地点击后打开城市选择，结果由宿主 Activity 的
- * onActivityResult 交回 setFromTown/setEndTown。
+ * Ship offer layout: place of departure and destination, loading dates, wharves, ship company, ship
+ * name, ship type, tonnage, agent and remark. Used to publish a ship, to enter a waybill, to search
+ * ships and to show an offer. A click on the departure or destination field opens the town picker;
+ * the host Activity's onActivityResult hands the town back through setFromTown/setEndTown.
  */
 public class ShipInfoLayout extends LinearLayout {
     @Bind(R.id.et_fromTown)
@@ -79,7 +80,7 @@ public class ShipInfoLayout extends LinearLayout {
 
     private Context context;
     /**
-     * 船型下拉框第 i 项对应的船型编码
+     * Ship type code of each item of the ship type spinner
      */
     private String[] shipTypeCodes = Constants.SHIP_TYPES[0];
 
@@ -113,7 +114,8 @@ public class ShipInfoLayout extends LinearLayout {
     }
 
     /**
-     * 编辑模式：船名、船公司、载重由下方的船舶信息(ShipManageLayout)提供，这里隐藏
+     * Edit mode: ship name, company and tonnage come from the ship info below (ShipManageLayout), so
+     * they are hidden here
      */
     public void initView() {
         tonnageLayout.setVisibility(GONE);
@@ -122,27 +124,18 @@ public class ShipInfoLayout extends LinearLayout {
     }
 
     /**
-     * 起运地、目的地点击后打开城市选择
+     * A click on departure or destination opens the town picker
      */
     public void initListener() {
-        etFromTown.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ((Activity) context).startActivityForResult(new Intent(context, TownSortListActivity.class),
-                        TownSortListActivity.REQUEST_FROM_TOWN);
-            }
-        });
-        etEndTown.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ((Activity) context).startActivityForResult(new Intent(context, TownSortListActivity.class),
-                        TownSortListActivity.REQUEST_END_TOWN);
-            }
-        });
+        SortListActivity.openOnClick((Activity) context, etFromTown, TownSortListActivity.class,
+                TownSortListActivity.REQUEST_FROM_TOWN);
+        SortListActivity.openOnClick((Activity) context, etEndTown, TownSortListActivity.class,
+                TownSortListActivity.REQUEST_END_TOWN);
     }
 
     /**
-     * 找船模式：显示船公司（点击选择），隐藏码头、船名、备注、经纪人和载重
+     * Ship search mode: shows the ship company (picked on click) and hides wharves, ship name,
+     * remark, agent and tonnage
      */
     public void showSearchMode() {
         terminalLayout.setVisibility(GONE);
@@ -152,24 +145,19 @@ public class ShipInfoLayout extends LinearLayout {
         tonnageLayout.setVisibility(GONE);
         shipCompanyLayout.setVisibility(VISIBLE);
         etCompanyName.setFocusable(false);
-        etCompanyName.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ((Activity) context).startActivityForResult(new Intent(context, ShipCompanySortListActivity.class),
-                        ShipCompanySortListActivity.REQUEST_SHIP_COMPANY);
-            }
-        });
+        SortListActivity.openOnClick((Activity) context, etCompanyName, ShipCompanySortListActivity.class,
+                ShipCompanySortListActivity.REQUEST_SHIP_COMPANY);
     }
 
     /**
-     * 显示载重(舱容)条件
+     * Shows the tonnage (hold capacity) condition
      */
     public void showCargoHoldOption() {
         tonnageLayout.setVisibility(VISIBLE);
     }
 
     /**
-     * names[i] 显示在船型下拉框里，codes[i] 是它的编码（空串表示不限）
+     * The ship type spinner shows names[i], whose code is codes[i] (an empty code means any)
      */
     public void setShipType(String[] names, String[] codes) {
         shipTypeCodes = codes;
@@ -220,7 +208,7 @@ public class ShipInfoLayout extends LinearLayout {
     }
 
     /**
-     * 全部只读
+     * Makes everything read-only
      */
     public void disableEditing() {
         lockIssueInfo();
@@ -234,7 +222,7 @@ public class ShipInfoLayout extends LinearLayout {
     }
 
     /**
-     * 锁定来自货单的内容：起运地、目的地、码头、日期、备注
+     * Locks what comes from the cargo: departure, destination, wharves, dates and remark
      */
     public void lockIssueInfo() {
         etFromTown.setOnClickListener(null);
@@ -247,7 +235,7 @@ public class ShipInfoLayout extends LinearLayout {
     }
 
     /**
-     * 必填项（起运地、目的地、受载日期）标红
+     * Marks the required fields (departure, destination, loading dates) red
      */
     public void markRequiredFields() {
         int red = getResources().getColor(R.color.deep_red);
@@ -258,7 +246,7 @@ public class ShipInfoLayout extends LinearLayout {
     }
 
     /**
-     * @return 起运地、目的地、受载日期中有空项
+     * @return whether departure, destination or a loading date is empty
      */
     public boolean hasEmptyRequiredField() {
         return TextUtils.isEmpty(etFromTown.getText().toString())
@@ -292,7 +280,7 @@ public class ShipInfoLayout extends LinearLayout {
     }
 
     /**
-     * 找船条件，空的条件不参与查询
+     * Ship search conditions; empty ones are left out of the query
      */
     public ShipInfoIssue fillQuery(ShipInfoIssue query) {
         query.setFromTown(textOrNull(etFromTown));
@@ -306,7 +294,7 @@ public class ShipInfoLayout extends LinearLayout {
     }
 
     /**
-     * 详情页：显示后全部只读
+     * Details screen: read-only once shown
      */
     public void refreshView() {
         disableEditing();
@@ -323,7 +311,7 @@ public class ShipInfoLayout extends LinearLayout {
     }
 
     /**
-     * @return 选中船型的编码，未选或选了"不限"(空编码)为 null
+     * @return the selected ship type's code, null with nothing selected or "any" (empty code)
      */
     private Long selectedShipType() {
         int position = asShipType.getSelectedItemPosition();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.lanvelio.activity.BaseActivity;
 import com.lanvelio.app.AppContext;
@@ -27,7 +28,7 @@ public class UserInfoActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityUserInfoBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_user_info);
-        butterknife.ButterKnife.bind(this);
+        ButterKnife.bind(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.id_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

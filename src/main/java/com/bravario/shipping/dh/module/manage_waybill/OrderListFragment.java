@@ -129,7 +129,7 @@ public class OrderListFragment extends Fragment implements WaybillItemAdapter.On
         LoadingDialog.dismissAll();
         // Pages are appended, so onPulling has to clear the list first or rows would repeat.
         waybills.addAll(wayBills.getList());
-        recyclerView.notifyRangeChanged(adapter.getWaybillCount() - wayBills.getList().size(),wayBills.getList().size());
+        recyclerView.notifyRangeChanged(adapter.getItemCount() - wayBills.getList().size(),wayBills.getList().size());
     }
 
     @Override

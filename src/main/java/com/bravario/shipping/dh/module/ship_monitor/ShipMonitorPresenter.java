@@ -19,7 +19,7 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * 船舶监控：查询我的船舶、船舶定位和船舶轨迹，结果交给 View2。
+ * Ship monitor: queries my ships and a ship's location and track, and hands the results to View2.
  */
 public class ShipMonitorPresenter implements ShipMonitorContract.Presenter {
     ShipMonitorContract.View2 view;
@@ -63,36 +63,20 @@ public class ShipMonitorPresenter implements ShipMonitorContract.Presenter {
     //查询船舶定位
     public void queryLocation(String token, SearchShipMonitor params) {
         Logger.log(tag, new Gson().toJson(params));
-        GpsApi.getShipLocation(token, new Gson().toJson(params), new Subscriber<String>() {
-            @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                view.showError(ErrorMessages.getErrorMessage(e));
-            }
-
-            @Override
-            public void onNext(String response) {
-                Logger.log(tag, response);
-                SearchShipMonitorInfo result = new Gson().fromJson(response, SearchShipMonitorInfo.class);
-                if (TextUtils.isEmpty(result.getSuccess())) {
-                    view.showError("获取定位失败!");
-                } else if ("true".equals(result.getSuccess())) {
-                    view.showLocation(getGpsOrig(result));
-                } else {
-                    view.showError(result.getMessage());
-                }
-            }
-        });
+        GpsApi.getShipLocation(token, new Gson().toJson(params), gpsSubscriber(false));
     }
 
     //查询船舶轨迹
     public void queryTrack(String token, SearchShipMonitor params) {
-        GpsApi.getShipTrajectory(token, new Gson().toJson(params), new Subscriber<String>() {
+        GpsApi.getShipTrajectory(token, new Gson().toJson(params), gpsSubscriber(true));
+    }
+
+    /**
+     * Location and track replies have the same shape; track picks showTrack and its failure text,
+     * otherwise showLocation. No data gives null points, and the screen says there is nothing.
+     */
+    private Subscriber<String> gpsSubscriber(final boolean track) {
+        return new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -109,18 +93,19 @@ public class ShipMonitorPresenter implements ShipMonitorContract.Presenter {
                 Logger.log(tag, response);
                 SearchShipMonitorInfo result = new Gson().fromJson(response, SearchShipMonitorInfo.class);
                 if (TextUtils.isEmpty(result.getSuccess())) {
-                    view.showError("获取轨迹失败!");
+                    view.showError(track ? "获取轨迹失败!" : "获取定位失败!");
                 } else if ("true".equals(result.getSuccess())) {
-                    view.showTrack(getGpsOrig(result));
+                    List<SearchShipMonitorInfo.DataBean.GpsOrigBean> points =
+                            result.getData() == null ? null : result.getData().getGpsOrig();
+                    if (track) {
+                        view.showTrack(points);
+                    } else {
+                        view.showLocation(points);
+                    }
                 } else {
                     view.showError(result.getMessage());
                 }
             }
-        });
-    }
-
-    /** 没有数据时为 null，由界面提示暂无信息 */
-    private List<SearchShipMonitorInfo.DataBean.GpsOrigBean> getGpsOrig(SearchShipMonitorInfo result) {
-        return result.getData() == null ? null : result.getData().getGpsOrig();
+        };
     }
 }

@@ -9,7 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 船公司选择：列出主页缓存的 "ship_company_list"，选中后以 "shipCompanyName" 返回公司名。
+ * Ship company picker: lists the "ship_company_list" the main screen cached and returns the picked
+ * company's name under "shipCompanyName".
  */
 public class ShipCompanySortListActivity extends SortListActivity<Company> {
 

@@ -9,7 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 船舶选择：列出主页缓存的 "ship_all_list"（有效船舶），选中后以 "shipInfo" 返回该 ShipInfo。
+ * Ship picker: lists the "ship_all_list" (valid ships) the main screen cached and returns the picked
+ * ShipInfo under "shipInfo".
  */
 public class ShipSortListActivity extends SortListActivity<ShipInfo> {
 

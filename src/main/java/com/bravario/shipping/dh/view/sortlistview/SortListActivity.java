@@ -1,5 +1,6 @@
 package com.bravario.shipping.dh.view.sortlistview;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -23,8 +24,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 选择列表：条目按拼音顺序排列，上方输入框按名称筛选，点中一项后带着结果返回（RESULT_OK）。
- * 子类给出标题、条目、条目名称和返回的 Intent。
+ * Picker list: items sorted by their Chinese names, filtered by the text box above, and a tap on
+ * one returns it with RESULT_OK. Subclasses give the title, the items, an item's name and the
+ * result Intent.
  */
 public abstract class SortListActivity<T> extends BaseActivity {
 
@@ -34,13 +36,27 @@ public abstract class SortListActivity<T> extends BaseActivity {
 
     protected abstract String getTitleText();
 
-    /** 从缓存读出的全部条目 */
+    /** All items, as read from the cache */
     protected abstract List<T> loadItems();
 
     protected abstract String getName(T item);
 
-    /** 选中 item 后返回给调用者的数据 */
+    /** What goes back to the caller once item is picked */
     protected abstract Intent buildResult(T item);
+
+    /**
+     * A click on field opens picker from host; the pick comes back to host's onActivityResult
+     * under requestCode.
+     */
+    public static void openOnClick(final Activity host, View field,
+                                   final Class<? extends SortListActivity> picker, final int requestCode) {
+        field.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                host.startActivityForResult(new Intent(host, picker), requestCode);
+            }
+        });
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -12,8 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 城市选择：列出主页缓存的 "area_list"（area/find 返回的 JSON 数组，每项有 name），
- * 选中后以 "town" 返回城市名。起运地、目的地用两个请求码区分。
+ * Town picker: lists the "area_list" the main screen cached (the JSON array area/find returns, each
+ * item with a name) and returns the picked town under "town". Two request codes tell the place of
+ * departure from the destination.
  */
 public class TownSortListActivity extends SortListActivity<String> {
 

@@ -7,8 +7,8 @@ import android.graphics.RectF;
 import android.view.View;
 
 /**
- * 下拉刷新的头部：一个转动的圆弧。start() 开始转动，reset() 停止并回到静止状态。
- * SRecyclerView 用它的测量高度算出下拉距离，所以它的高度是固定的 48dp。
+ * Pull-to-refresh header: a spinning arc. start() sets it spinning, reset() stops it at rest.
+ * SRecyclerView works out the pull distance from its measured height, so that is a fixed 48dp.
  */
 public class ElizabethView extends View {
 
@@ -28,7 +28,7 @@ public class ElizabethView extends View {
     }
 
     /**
-     * 开始刷新动画
+     * Starts the refresh animation
      */
     public void start() {
         running = true;
@@ -36,7 +36,7 @@ public class ElizabethView extends View {
     }
 
     /**
-     * 停止刷新动画，回到静止状态
+     * Stops the refresh animation and returns to rest
      */
     public void reset() {
         running = false;

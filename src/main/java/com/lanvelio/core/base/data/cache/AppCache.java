@@ -32,10 +32,6 @@ public class AppCache {
         return instance;
     }
 
-    public static void put(String key, String value) {
-        putObject(key, value);
-    }
-
     public static void put(String key, Serializable value) {
         putObject(key, value);
     }
