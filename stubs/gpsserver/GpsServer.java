@@ -40,6 +40,7 @@ public class GpsServer {
 
     /** A terminal counts as online when it reported a fix within this time. */
     static final long ONLINE_MILLIS = 10 * 60 * 1000L;
+    static final long DAY_MILLIS = 24 * 60 * 60 * 1000L;
     /** An SMS code is valid this long. */
     static final long SMS_MILLIS = 10 * 60 * 1000L;
     /** Labels of Constants.SHIP_LOAD_STATUS, used as waybill trace texts. */
@@ -437,7 +438,9 @@ public class GpsServer {
         List<Fix> list = fixes.get(s(ship, "msid"));
         JsonArray points = new JsonArray();
         if (list != null && !track && !list.isEmpty()) points.add(list.get(list.size() - 1).gps.deepCopy());
-        if (list != null && track) for (Fix f : list) points.add(f.gps.deepCopy());   // SearchShipMonitor carries no time range
+        Long from = l(q, "startDate"), end = l(q, "endDate");   // days, the end day included
+        if (list != null && track) for (Fix f : list)
+            if ((from == null || f.time >= from) && (end == null || f.time < end + DAY_MILLIS)) points.add(f.gps.deepCopy());
         JsonObject data = new JsonObject();
         data.add("gpsOrig", points);
         return ok("查询成功", data);

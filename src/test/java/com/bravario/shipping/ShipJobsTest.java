@@ -380,7 +380,7 @@ public class ShipJobsTest extends ServerTestBase {
         assertEquals(1, state(ship));
     }
 
-    /** The last position as a marker on the map, the track query of the date range, a ship without fixes. */
+    /** The last position and the track of the date range as markers on the map, a range without fixes, a ship without fixes. */
     @Test
     public void job36_monitorShipPositionAndTrack() throws Exception {
         MainActivity main = loginShip();
@@ -398,17 +398,22 @@ public class ShipJobsTest extends ServerTestBase {
 
         click(monitor, R.id.btnSearch);
         BaiduMap map = ((MapView) monitor.findViewById(R.id.bmapView)).getMap();
-        waitFor(() -> map.getOverlays().size() == 1);
-        assertEquals(31.40, ((MarkerOptions) map.getOverlays().get(0)).getPosition().latitude, 1e-9);
-        assertEquals(118.45, ((MarkerOptions) map.getOverlays().get(0)).getPosition().longitude, 1e-9);
-        pause(1000);
+        waitFor(() -> map.getOverlays().size() == 3);   // the last position and the two track points
+        List<String> points = new ArrayList<>();
+        for (Object marker : map.getOverlays()) points.add(((MarkerOptions) marker).getPosition().toString());
+        points.sort(null);
+        assertEquals(Arrays.asList("LatLng[31.3,118.3]", "LatLng[31.4,118.45]", "LatLng[31.4,118.45]"), points);
         assertFalse(toasts().contains("暂无该船舶轨迹信息!"));
+
+        pickDate(monitor, R.id.et_end_date, 2020, 12, 31);   // a range before both fixes
+        assertEquals("暂无该船舶轨迹信息!", toastAfter(() -> click(monitor, R.id.btnSearch)));
+        waitFor(() -> map.getOverlays().size() == 4);   // the position still shows
 
         ships.setSelection(1);   // SC1002 never reported
         settle();
         click(monitor, R.id.btnSearch);
-        waitFor(() -> toasts().contains("暂无该船舶定位信息!") && toasts().contains("暂无该船舶轨迹信息!"));
-        assertEquals(1, map.getOverlays().size());
+        waitFor(() -> toasts().contains("暂无该船舶定位信息!"));
+        assertEquals(4, map.getOverlays().size());
     }
 
     // ---------------------------------------------------------------- screens

@@ -32,6 +32,7 @@ import com.bravario.shipping.dh.entity.Page;
 import com.bravario.shipping.dh.entity.SearchShipMonitor;
 import com.bravario.shipping.dh.entity.SearchShipMonitorInfo;
 import com.bravario.shipping.dh.entity.ShipInfo;
+import com.bravario.shipping.dh.error.DateUtils;
 import com.bravario.shipping.dh.view.DateEditText;
 
 import java.util.ArrayList;
@@ -119,10 +120,12 @@ public class ShipMonitorActivity extends BaseActivity implements AdapterView.OnI
 
     /**
      * Location and track are both queried with the same searchParams, which holds the ship code
-     * last picked in the spinner.
+     * last picked in the spinner and the chosen date range.
      */
     @OnClick(R.id.btnSearch)
     public void onViewClicked() {
+        searchParams.setStartDate(DateUtils.parseDateToMillis(etStartDate.getText().toString()));
+        searchParams.setEndDate(DateUtils.parseDateToMillis(etEndDate.getText().toString()));
         presenter.queryLocation(AppCache.getString("token"), searchParams);
         presenter.queryTrack(AppCache.getString("token"), searchParams);
     }
@@ -166,12 +169,17 @@ public class ShipMonitorActivity extends BaseActivity implements AdapterView.OnI
     }
 
     /**
-     * 轨迹信息，目前只提示没有轨迹数据的情况
+     * 轨迹信息，每个轨迹点一个标记
      */
     @Override
     public void showTrack(List<SearchShipMonitorInfo.DataBean.GpsOrigBean> gpsOrigBeen) {
         if (gpsOrigBeen == null || gpsOrigBeen.size() <= 0) {
             ToastUtils.showToast(this, "暂无该船舶轨迹信息!");
+            return;
+        }
+        for (SearchShipMonitorInfo.DataBean.GpsOrigBean point : gpsOrigBeen) {
+            map.addOverlay(new MarkerOptions().position(new LatLng(point.getLat(), point.getLgt()))
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_openmap_focuse_mark)));
         }
     }
 
