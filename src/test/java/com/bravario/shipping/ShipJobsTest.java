@@ -420,7 +420,8 @@ public class ShipJobsTest extends ServerTestBase {
 
     private static MainActivity loginShip() throws Exception {
         MainActivity main = login("ship01", "123456", 1);
-        waitFor(() -> AppContext.ACACHE.getAsString("area_list") != null);   // the town pickers list it
+        // the town pickers and the cargo form list them
+        waitFor(() -> AppContext.ACACHE.getAsString("area_list") != null && AppContext.ACACHE.getAsString("cargo_species_list") != null);
         return main;
     }
 
