@@ -10,7 +10,6 @@ import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -32,6 +31,7 @@ import com.bravario.shipping.dh.module.send_cargo.view.OffLinePayLayout;
 import com.bravario.shipping.dh.module.send_cargo.view.OnLinePayLayout;
 import com.bravario.shipping.dh.module.send_cargo.view.PayLayout;
 import com.bravario.shipping.dh.view.DateEditText;
+import com.bravario.shipping.dh.view.FormUtils;
 import com.bravario.shipping.dh.view.sortlistview.SortListActivity;
 import com.bravario.shipping.dh.view.sortlistview.TownSortListActivity;
 
@@ -228,11 +228,11 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
     }
 
     public CargoInfoIssue fillIssue(CargoInfoIssue query) {
-        query.setFromTown(textOrNull(etFromTown));
-        query.setEndTown(textOrNull(etEndTown));
+        query.setFromTown(FormUtils.textOrNull(etFromTown));
+        query.setEndTown(FormUtils.textOrNull(etEndTown));
         int position = spCargoName.getSelectedItemPosition();
         query.setCargoCode(position > 0 ? cargoCodes[position] : null);
-        query.setShipType(selectedShipType());
+        query.setShipType(FormUtils.selectedCode(asShipType, shipTypeCodes));
         query.setDeliveryDateFrom(DateUtils.parseDateToMillis(etStartDate.getText().toString()));
         query.setDeliveryDateEnd(DateUtils.parseDateToMillis(etEndDate.getText().toString()));
         return query;
@@ -276,7 +276,7 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
         etLoadingWharf.setText(issue.getLoadingWharf());
         etUnloadingWharf.setText(issue.getUnloadingWharf());
         etTonnageResq.setText(issue.getShipWeight() == null ? "" : String.valueOf(issue.getShipWeight()));
-        selectShipType(issue.getShipType());
+        FormUtils.selectCode(asShipType, shipTypeCodes, issue.getShipType());
         etCargoPrice.setText(issue.getHighestPrice());
         etNote.setText(issue.getRemark());
         isReceipt1.check(issue.getIsReceipt() != null && issue.getIsReceipt() == 1 ? R.id.yes1 : R.id.no1);
@@ -358,7 +358,7 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
         cargo.setUnloadingWharf(etUnloadingWharf.getText().toString());
         String tonnage = etTonnageResq.getText().toString().trim();
         cargo.setShipWeight(TextUtils.isEmpty(tonnage) ? null : Integer.valueOf(tonnage));
-        cargo.setShipType(selectedShipType());
+        cargo.setShipType(FormUtils.selectedCode(asShipType, shipTypeCodes));
         cargo.setHighestPrice(etCargoPrice.getText().toString());
         cargo.setRemark(etNote.getText().toString());
         cargo.setIsReceipt(yes1.isChecked() ? 1 : 0);
@@ -399,11 +399,11 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
         etEndTown.setOnClickListener(null);
         etStartDate.setOnClickListener(null);
         etEndDate.setOnClickListener(null);
-        lock(etLoadingWharf);
-        lock(etUnloadingWharf);
-        lock(etTonnageResq);
-        lock(etCargoPrice);
-        lock(etNote);
+        FormUtils.lock(etLoadingWharf);
+        FormUtils.lock(etUnloadingWharf);
+        FormUtils.lock(etTonnageResq);
+        FormUtils.lock(etCargoPrice);
+        FormUtils.lock(etNote);
         spCargoName.setEnabled(false);
         spCargoQuantity.setEnabled(false);
         asShipType.setEnabled(false);
@@ -455,25 +455,6 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
         quantities = more;
         spCargoQuantity.setAdapter(new StringSpinnerAdapter(context, quantities));
         spCargoQuantity.setSelection(quantities.length - 1);
-    }
-
-    private void selectShipType(Long code) {
-        if (code == null) return;
-        for (int i = 0; i < shipTypeCodes.length; i++) {
-            if (shipTypeCodes[i].equals(String.valueOf(code))) {
-                asShipType.setSelection(i);
-                break;
-            }
-        }
-    }
-
-    /**
-     * @return the selected ship type's code, null for "any" (empty code)
-     */
-    private Long selectedShipType() {
-        int position = asShipType.getSelectedItemPosition();
-        if (position < 0 || TextUtils.isEmpty(shipTypeCodes[position])) return null;
-        return Long.valueOf(shipTypeCodes[position]);
     }
 
     private boolean isAgent(CargoInfoIssue issue) {
@@ -533,15 +514,5 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
             text.append("(").append(getResources().getString(labels[i])).append(parts[i]).append("%)");
         }
         return text.toString();
-    }
-
-    private String textOrNull(EditText editText) {
-        String text = editText.getText().toString().trim();
-        return TextUtils.isEmpty(text) ? null : text;
-    }
-
-    private void lock(EditText editText) {
-        editText.setKeyListener(null);
-        editText.setOnFocusChangeListener(null);
     }
 }

@@ -7,7 +7,6 @@ import android.support.v7.widget.AppCompatSpinner;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -22,6 +21,7 @@ import com.bravario.shipping.dh.entity.ShipInfoIssue;
 import com.bravario.shipping.dh.entity.WaybillInfo;
 import com.bravario.shipping.dh.error.DateUtils;
 import com.bravario.shipping.dh.view.DateEditText;
+import com.bravario.shipping.dh.view.FormUtils;
 import com.bravario.shipping.dh.view.sortlistview.ShipCompanySortListActivity;
 import com.bravario.shipping.dh.view.sortlistview.SortListActivity;
 import com.bravario.shipping.dh.view.sortlistview.TownSortListActivity;
@@ -183,7 +183,7 @@ public class ShipInfoLayout extends LinearLayout {
         etUnloadingWharf.setText(issue.getUnloadingWharf());
         etStartDate.setText(DateUtils.formatDate(issue.getDeliveryDateFrom()));
         etEndDate.setText(DateUtils.formatDate(issue.getDeliveryDateEnd()));
-        selectShipType(issue.getShipType());
+        FormUtils.selectCode(asShipType, shipTypeCodes, issue.getShipType());
         etTonnage.setText(issue.getShipWeight());
         etNote.setText(issue.getRemark());
         etCompanyName.setText(issue.getShipCompanyName());
@@ -200,7 +200,7 @@ public class ShipInfoLayout extends LinearLayout {
         etUnloadingWharf.setText(waybill.getEndWharf());
         etStartDate.setText(DateUtils.formatDate(waybill.getBeginTime()));
         etEndDate.setText(DateUtils.formatDate(waybill.getEndTime()));
-        selectShipType(waybill.getShipType());
+        FormUtils.selectCode(asShipType, shipTypeCodes, waybill.getShipType());
         etTonnage.setText(waybill.getShipWeight() == null ? "" : String.valueOf(waybill.getShipWeight()));
         etShipName.setText(waybill.getShipName());
         etCompanyName.setText(waybill.getShipComName());
@@ -212,9 +212,9 @@ public class ShipInfoLayout extends LinearLayout {
      */
     public void disableEditing() {
         lockIssueInfo();
-        lock(etTonnage);
-        lock(etCompanyName);
-        lock(etShipName);
+        FormUtils.lock(etTonnage);
+        FormUtils.lock(etCompanyName);
+        FormUtils.lock(etShipName);
         etCompanyName.setOnClickListener(null);
         asShipType.setEnabled(false);
         onLinePay.setClickable(false);
@@ -229,9 +229,9 @@ public class ShipInfoLayout extends LinearLayout {
         etEndTown.setOnClickListener(null);
         etStartDate.setOnClickListener(null);
         etEndDate.setOnClickListener(null);
-        lock(etLoadingWharf);
-        lock(etUnloadingWharf);
-        lock(etNote);
+        FormUtils.lock(etLoadingWharf);
+        FormUtils.lock(etUnloadingWharf);
+        FormUtils.lock(etNote);
     }
 
     /**
@@ -273,7 +273,7 @@ public class ShipInfoLayout extends LinearLayout {
         issue.setUnloadingWharf(etUnloadingWharf.getText().toString());
         issue.setDeliveryDateFrom(DateUtils.parseDateToMillis(etStartDate.getText().toString()));
         issue.setDeliveryDateEnd(DateUtils.parseDateToMillis(etEndDate.getText().toString()));
-        issue.setShipType(selectedShipType());
+        issue.setShipType(FormUtils.selectedCode(asShipType, shipTypeCodes));
         issue.setRemark(etNote.getText().toString());
         issue.setIsAgent(offLinePay.isChecked() ? 1L : 0L);
         return issue;
@@ -283,11 +283,11 @@ public class ShipInfoLayout extends LinearLayout {
      * Ship search conditions; empty ones are left out of the query
      */
     public ShipInfoIssue fillQuery(ShipInfoIssue query) {
-        query.setFromTown(textOrNull(etFromTown));
-        query.setEndTown(textOrNull(etEndTown));
-        query.setShipCompanyName(textOrNull(etCompanyName));
-        query.setShipType(selectedShipType());
-        query.setShipWeight(textOrNull(etTonnage));
+        query.setFromTown(FormUtils.textOrNull(etFromTown));
+        query.setEndTown(FormUtils.textOrNull(etEndTown));
+        query.setShipCompanyName(FormUtils.textOrNull(etCompanyName));
+        query.setShipType(FormUtils.selectedCode(asShipType, shipTypeCodes));
+        query.setShipWeight(FormUtils.textOrNull(etTonnage));
         query.setDeliveryDateFrom(DateUtils.parseDateToMillis(etStartDate.getText().toString()));
         query.setDeliveryDateEnd(DateUtils.parseDateToMillis(etEndDate.getText().toString()));
         return query;
@@ -298,34 +298,5 @@ public class ShipInfoLayout extends LinearLayout {
      */
     public void refreshView() {
         disableEditing();
-    }
-
-    private void selectShipType(Long code) {
-        if (code == null) return;
-        for (int i = 0; i < shipTypeCodes.length; i++) {
-            if (shipTypeCodes[i].equals(String.valueOf(code))) {
-                asShipType.setSelection(i);
-                break;
-            }
-        }
-    }
-
-    /**
-     * @return the selected ship type's code, null with nothing selected or "any" (empty code)
-     */
-    private Long selectedShipType() {
-        int position = asShipType.getSelectedItemPosition();
-        if (position < 0 || TextUtils.isEmpty(shipTypeCodes[position])) return null;
-        return Long.valueOf(shipTypeCodes[position]);
-    }
-
-    private String textOrNull(EditText editText) {
-        String text = editText.getText().toString().trim();
-        return TextUtils.isEmpty(text) ? null : text;
-    }
-
-    private void lock(EditText editText) {
-        editText.setKeyListener(null);
-        editText.setOnFocusChangeListener(null);
     }
 }
