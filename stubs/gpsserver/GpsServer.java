@@ -227,14 +227,14 @@ public class GpsServer {
     }
 
     private void register() {
-        // issue 5: accounts
+        // accounts
         on("login/info", (u, p) -> login(obj(p)));
         on("user/sms", (u, p) -> sendSms(obj(p)));
         on("user/register", (u, p) -> registerUser(obj(p)));
         on("user/findPass", (u, p) -> findPassword(obj(p)));
         on("user/updatePasswd", (u, p) -> updatePassword(u, obj(p)));
         on("gps-web/scan/push", (u, p) -> scanPush(obj(p)));
-        // issue 6: reference data, GPS, home lists
+        // reference data, GPS, home lists
         on("update/check", (u, p) -> ok("查询成功", appUpdate.deepCopy()));
         on("area/find", (u, p) -> ok("查询成功", areas.deepCopy()));
         on("cargoInfo/list", (u, p) -> ok("查询成功", species.deepCopy()));
@@ -245,7 +245,7 @@ public class GpsServer {
         on("ship/getTerminal", (u, p) -> terminal(obj(p)));
         on("ship/getLocation", (u, p) -> shipTrack(obj(p), false));
         on("ship/getTrajectory", (u, p) -> shipTrack(obj(p), true));
-        // issues 7 and 8: cargo and ship issues, matching, cancels
+        // cargo and ship issues, matching, cancels
         on("cargoinfoissue/issue", (u, p) -> issueCargo(u, obj(p)));
         on("cargoinfoissue/list", (u, p) -> ok("查询成功", page(cargoList(u, opt(p)), opt(p))));
         on("cargoinfoissue/examine", (u, p) -> ok("查询成功", page(examineList(), opt(p))));
@@ -270,7 +270,7 @@ public class GpsServer {
         on("cancel/quoteCancel", (u, p) -> cancelPair(u, obj(p), false));
         on("cancel/letterCancel", (u, p) -> cancelPair(u, obj(p), true));
         on("cancel/signCancel", (u, p) -> cancelPair(u, obj(p), true));
-        // issue 9: letters, waybills, evaluations
+        // letters, waybills, evaluations
         on("letterIntent/findLetterInfoDetail", (u, p) -> findLetter(obj(p)));
         on("letterIntent/modifyByShipcompany", (u, p) -> modifyLetter(obj(p), false));
         on("letterIntent/modifyByConsignor", (u, p) -> modifyLetter(obj(p), true));
@@ -287,7 +287,7 @@ public class GpsServer {
         on("transport/findEvaluate", (u, p) -> findEvaluate(obj(p)));
     }
 
-    // ---------------------------------------------------------------- accounts (issue 5)
+    // ---------------------------------------------------------------- accounts
 
     private JsonObject login(JsonObject q) {
         JsonObject u = users.get(s(q, "userAccount"));
@@ -386,7 +386,7 @@ public class GpsServer {
         return v;
     }
 
-    // ---------------------------------------------------------------- reference data, ships, GPS (issues 6, 8)
+    // ---------------------------------------------------------------- reference data, ships, GPS
 
     private JsonObject listCompanies(JsonObject q) {
         Long type = l(q, "type");
@@ -446,7 +446,7 @@ public class GpsServer {
         return ok("查询成功", data);
     }
 
-    // ---------------------------------------------------------------- cargo issues (issue 7)
+    // ---------------------------------------------------------------- cargo issues
 
     private static final Set<String> SERVER_KEYS = new HashSet<>(Arrays.asList(
             "id", "issueCode", "matchingState", "pageNum", "pageSize", "updateTime", "quoteList", "contractCode",
@@ -572,7 +572,7 @@ public class GpsServer {
         return ok("取消成功", null);
     }
 
-    // ---------------------------------------------------------------- ship issues (issue 8)
+    // ---------------------------------------------------------------- ship issues
 
     private JsonObject issueShip(JsonObject u, JsonObject q) {
         JsonObject ship = ship(s(q, "shipInfoCode"));
@@ -636,7 +636,7 @@ public class GpsServer {
         return ok("查询成功", data);
     }
 
-    // ---------------------------------------------------------------- match records and cancels (issues 7, 8)
+    // ---------------------------------------------------------------- match records and cancels
 
     private Pair pair(String cargo, String ship) {
         for (Pair p : pairs) if (p.active && p.cargo.equals(cargo) && p.ship.equals(ship)) return p;
@@ -781,7 +781,7 @@ public class GpsServer {
         }
     }
 
-    // ---------------------------------------------------------------- letters of intent (issue 9)
+    // ---------------------------------------------------------------- letters of intent
 
     private JsonObject findLetter(JsonObject q) {
         JsonObject letter = null;
@@ -823,7 +823,7 @@ public class GpsServer {
         return ok("提交成功", null);
     }
 
-    // ---------------------------------------------------------------- waybills and evaluations (issues 6, 7, 9)
+    // ---------------------------------------------------------------- waybills and evaluations
 
     private static final Set<String> WAYBILL_SERVER_KEYS = new HashSet<>(Arrays.asList(
             "id", "waybillCode", "state", "status", "type", "transportNum", "gpsOrig", "cCancel", "sCancel", "createTime",
@@ -1139,7 +1139,7 @@ public class GpsServer {
         return v == null || v.trim().isEmpty();
     }
 
-    /** Null or an empty text: not stored, so replies carry no empty strings (protocol.md 1.2). */
+    /** Null or an empty text: not stored, so replies carry no empty strings. */
     private static boolean blank(JsonElement e) {
         return e.isJsonNull() || e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().isEmpty();
     }

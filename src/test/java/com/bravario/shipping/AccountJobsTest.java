@@ -142,6 +142,7 @@ public class AccountJobsTest extends ServerTestBase {
         ((EditText) change.findViewById(R.id.confirm_password)).setText("654321");
         assertEquals("修改成功!", toastAfter(() -> click(change, R.id.btnsubmit)));
         assertTrue(change.isFinishing());
+        assertEquals("扫描成功!", scan(main, "gps-web-login@session7"));
 
         assertEquals("账号或密码错误", failedLogin("ship01", "123456", 1));
         login("ship01", "654321", 1);
@@ -195,16 +196,21 @@ public class AccountJobsTest extends ServerTestBase {
 
     @Test
     public void scanningAQrCodeLogsTheWebSessionIn() throws Exception {
-        final MainActivity main = my(login("cargo01", "123456", 0));
+        MainActivity main = my(login("cargo01", "123456", 0));
+        assertEquals("扫描成功!", scan(main, "gps-web-login@session42"));
+        assertEquals("cargo01", server.webSessionUser("session42"));
+    }
+
+    /** Scans a QR code from 我的 and returns the toast that the result brings. */
+    private static String scan(final MainActivity main, String code) throws Exception {
         click(main, R.id.scan);
         final Intent scan = shadowOf(main).getNextStartedActivity();
         final MipcaActivityCapture capture = Robolectric.buildActivity(MipcaActivityCapture.class, scan).setup().get();
         ViewGroup screen = (ViewGroup) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) screen.getChildAt(0)).setText("gps-web-login@session42");
+        ((EditText) screen.getChildAt(0)).setText(code);
         screen.getChildAt(1).performClick();
-        assertEquals("扫描成功!", toastAfter(() -> shadowOf(main).receiveResult(scan,
-                shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent())));
-        assertEquals("cargo01", server.webSessionUser("session42"));
+        return toastAfter(() -> shadowOf(main).receiveResult(scan,
+                shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent()));
     }
 
     @Test

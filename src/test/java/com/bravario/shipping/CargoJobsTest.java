@@ -38,8 +38,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Cargo owner's and agent's jobs 17-26 (issue 7), each on a fresh stand-in server. The cargo is published through
- * the cargo form (job 17); the ship owner's side (capacity, reservations, quotes, issue 8) goes through the API.
+ * Cargo owner's and agent's jobs 17-26, each on a fresh stand-in server. The cargo is published through
+ * the cargo form (job 17); the ship owner's side (capacity, reservations, quotes) goes through the API.
  */
 public class CargoJobsTest extends ServerTestBase {
 
@@ -413,7 +413,7 @@ public class CargoJobsTest extends ServerTestBase {
         return str(cargo(agent ? -2 : 0).get(0).getAsJsonObject(), "issueCode");
     }
 
-    /** Two ships reserve the cargo (issue 8's steps through the API) and the first quotes 35.5; returns the quoted ship issue. */
+    /** Two ships reserve the cargo (the ship owner's steps through the API) and the first quotes 35.5; returns the quoted ship issue. */
     private static String candidates(String cargo) throws Exception {
         String ship = token("ship01", "ship");
         String quoted = shipIssue(ship, "SC1001", "芜湖", "上海");

@@ -47,8 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Ship owner's jobs 27-36 (issue 8), each on a fresh stand-in server. The capacity is published through the
- * publish screen (job 27); the cargo owner's steps (issue 7's jobs) go straight to the server.
+ * Ship owner's jobs 27-36, each on a fresh stand-in server. The capacity is published through the
+ * publish screen (job 27); the cargo owner's steps (jobs 17-26) go straight to the server.
  */
 public class ShipJobsTest extends ServerTestBase {
 
@@ -570,7 +570,7 @@ public class ShipJobsTest extends ServerTestBase {
         return reply("issueShipsInfo/info", token(), "issueCode", shipIssue).getAsJsonObject("data").get("matchingState").getAsInt();
     }
 
-    /** The cargo owner publishes cargo (issue 7's job 17) and gets its code. */
+    /** The cargo owner publishes cargo (job 17) and gets its code. */
     private static String publishCargo(String cargoToken, String from, String to, String name, String code) throws Exception {
         post("cargoinfoissue/issue", cargoToken, "cargoName", name, "cargoCode", code, "cargoQuantity", 1000, "fromTown", from, "endTown", to,
                 "loadingWharf", from + "港", "unloadingWharf", to + "港", "deliveryDateFrom", 1906300800000L, "deliveryDateEnd", 1907078400000L,
@@ -579,7 +579,7 @@ public class ShipJobsTest extends ServerTestBase {
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject(), "issueCode");
     }
 
-    /** The cargo owner reserves my capacity (issue 7's job 24), I quote and he selects it (job 21): the pair goes to 待签约 with its letter. */
+    /** The cargo owner reserves my capacity (job 24), I quote and he selects it (job 21): the pair goes to 待签约 with its letter. */
     private static void toSigning(String cargoToken, String cargo, String ship, double price) throws Exception {
         reserve(cargoToken, cargo, ship);
         quote(cargo, ship, price);

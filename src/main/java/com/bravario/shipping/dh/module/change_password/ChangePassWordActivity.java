@@ -100,6 +100,7 @@ public class ChangePassWordActivity extends BaseActivity implements ChangePasswo
     @Override
     public void showSuccess(String success) {
         LoadingDialog.dismissAll();
+        AppContext.ACACHE.put("user_password",newPassword.getText().toString());
         ToastUtils.showToast(this,success);
         // The screen closes only on success. After an error it stays open so the user can try
         // again.

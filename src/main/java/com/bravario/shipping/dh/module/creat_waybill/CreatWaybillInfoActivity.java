@@ -301,7 +301,11 @@ public class CreatWaybillInfoActivity extends BaseActivity implements WaybillInf
         etCargoQuantity.setKeyListener(null);
         etCargoQuantity.setOnFocusChangeListener(null);
         spCargoName.setAdapter(new StringSpinnerAdapter(this, new String[]{cargoIssue.getCargoName()}));
-        for (int i = cargoList.size() - 1; i >= 0; i--) if (!cargoList.get(i).getCargoName().equals(cargoIssue.getCargoName())) cargoList.remove(i);
+        for (int i = cargoList.size() - 1; i >= 0; i--) {
+            if (!cargoList.get(i).getCargoName().equals(cargoIssue.getCargoName())) {
+                cargoList.remove(i);
+            }
+        }
         shipInfoLayout.setText(shipInfoIssue);
         shipInfoLayout.lockIssueInfo();
     }

@@ -285,7 +285,11 @@ public class EnterWaybillInfoActivity extends BaseActivity implements WaybillInf
         // Replaces the full cargo list with a single entry holding this issue's cargo name, and
         // narrows cargoList alike so that the listener maps position 0 to this cargo's code.
         spCargoName.setAdapter(new StringSpinnerAdapter(this, new String[]{cargoIssue.getCargoName()}));//获取货物名称
-        for (int i = cargoList.size() - 1; i >= 0; i--) if (!cargoList.get(i).getCargoName().equals(cargoIssue.getCargoName())) cargoList.remove(i);
+        for (int i = cargoList.size() - 1; i >= 0; i--) {
+            if (!cargoList.get(i).getCargoName().equals(cargoIssue.getCargoName())) {
+                cargoList.remove(i);
+            }
+        }
         shipInfoLayout.setText(shipInfoIssue);
         shipInfoLayout.lockIssueInfo();
     }

@@ -241,8 +241,7 @@ public class CargoinfoActivity extends BaseActivity implements ShipItemAdapter.O
     }
 
     /**
-     * Left empty. The presenter is created in initData instead. setPresenter throws
-     * ClassCastException for any object that is not a CargoInfoContract.Presenter.
+     * Left empty. The presenter is created in initData instead.
      */
     public void setShipPresenter(CargoInfoContract.Presenter presenter) {
     }

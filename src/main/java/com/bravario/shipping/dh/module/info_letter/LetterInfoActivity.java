@@ -132,10 +132,6 @@ public class LetterInfoActivity extends BaseActivity implements WaybillItemAdapt
     String matchState;
     InputDialog leaveMessageDialog;
 
-    /**
-     * The cast is unchecked; anything other than a LetterContract.LetterPresenter throws
-     * ClassCastException.
-     */
     @Override
     public void setPresenter(LetterContract.LetterPresenter presenter) {
         attachPresenter((LetterContract.LetterPresenter) presenter);
