@@ -42,6 +42,7 @@ import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -101,10 +102,20 @@ public class AccountJobsTest extends ServerTestBase {
         assertEquals("带未同意协议,不能注册!", toastAfter(submit));
 
         ((CheckBox) form.findViewById(R.id.cb_agreement)).setChecked(true);
+        assertEquals("a second tap before the first tick", "获取成功!", toastAfter(() -> form.findViewById(R.id.btn_code).performClick()));
         ((EditText) form.findViewById(R.id.et_verification_code)).setText(GpsServer.lastSmsCode("13900000011") + "0");
         assertEquals("验证码错误", toastAfter(submit));
         assertFalse(registered.isFinishing());
         assertEquals("账号或密码错误", failedLogin("refused1", "654321", 0));
+    }
+
+    @Test
+    public void aReCreatedRegisterScreenKeepsEachTabsForm() throws Exception {
+        ActivityController<RegisteredActivity> controller = Robolectric.buildActivity(RegisteredActivity.class).setup();
+        openForm(1, controller.get());
+        RegisteredActivity again = controller.recreate().get();
+        assertEquals(View.VISIBLE, openForm(1, again).findViewById(R.id.registered_company_nameLayout).getVisibility());
+        assertEquals(View.GONE, openForm(0, again).findViewById(R.id.registered_company_nameLayout).getVisibility());
     }
 
     @Test
@@ -125,6 +136,7 @@ public class AccountJobsTest extends ServerTestBase {
         ((EditText) find.findViewById(R.id.et_account)).setText("agent01");
         ((EditText) find.findViewById(R.id.et_user_phone)).setText("13800000003");
         assertEquals("获取成功!", toastAfter(() -> click(find, R.id.btn_code)));
+        assertEquals("a second tap before the first tick", "获取成功!", toastAfter(() -> click(find, R.id.btn_code)));
         ((EditText) find.findViewById(R.id.et_verification_code)).setText(GpsServer.lastSmsCode("13800000003"));
         assertEquals("提交成功!", toastAfter(() -> click(find, R.id.btnsubmit)));
         assertTrue(find.isFinishing());
@@ -229,6 +241,11 @@ public class AccountJobsTest extends ServerTestBase {
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.tvRegistered);
         registered = next(login, RegisteredActivity.class);
+        return openForm(tab, registered);
+    }
+
+    /** Shows the form of the given tab on this register screen. */
+    private static View openForm(int tab, RegisteredActivity registered) {
         ViewGroup tabs = (ViewGroup) registered.findViewById(R.id.tabAndPageLayout);
         ((ViewGroup) ((ViewGroup) tabs.getChildAt(0)).getChildAt(0)).getChildAt(tab).performClick();
         idle();

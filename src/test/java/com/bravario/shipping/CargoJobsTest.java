@@ -32,10 +32,14 @@ import com.bravario.shipping.dh.view.srecyclerview.SRecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanvelio.app.AppContext;
+import com.lanvelio.net.http.retrofit.RetrofitHelper;
+
+import io.rong.imkit.RongIM;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Cargo owner's and agent's jobs 17-26, each on a fresh stand-in server. The cargo is published through
@@ -176,6 +180,11 @@ public class CargoJobsTest extends ServerTestBase {
         CargoinfoActivity detail = next(manage, CargoinfoActivity.class);
         waitFor(() -> "芜湖".equals(text(detail, R.id.et_fromTown)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_select).getVisibility());
+
+        ActivityController<ManageCargoActivity> controller = Robolectric.buildActivity(ManageCargoActivity.class, manage.getIntent()).setup();
+        waitFor(() -> find(controller.get().findViewById(R.id.tabAndPageLayout), "撮合中(1)") != null);
+        RecyclerView restored = tab(controller.recreate().get(), "撮合中");   // e.g. turned: each tab keeps its state
+        waitFor(() -> restored.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -202,6 +211,17 @@ public class CargoJobsTest extends ServerTestBase {
         MainActivity main = loginAs("cargo01", 0);
         String cargo = sendCargo(main, "芜湖", false);
         String quoted = candidates(cargo);
+        String server = System.getProperty(RetrofitHelper.SERVER_PROPERTY);
+        System.setProperty(RetrofitHelper.SERVER_PROPERTY, "http://127.0.0.1:1");   // no ship list and no cargo arrive
+        try {
+            CargoinfoActivity unloaded = open(CargoinfoActivity.class, "type", 1, "issueCode", cargo, "matchState", 1L);
+            assertEquals("未选中任何运力!", toastAfter(() -> click(unloaded, R.id.iv_select)));
+            int chats = RongIM.getInstance().getConversationList().size();
+            click(open(CargoinfoActivity.class, "type", 2, "issueCode", cargo), R.id.btnMsg);
+            assertEquals("no chat without the publisher", chats, RongIM.getInstance().getConversationList().size());
+        } finally {
+            System.setProperty(RetrofitHelper.SERVER_PROPERTY, server);
+        }
         CargoinfoActivity detail = openRow(menu(main, 3), "撮合中", 0);
         RecyclerView ships = rows(detail, 2);
         tap(detail, R.id.iv_select);

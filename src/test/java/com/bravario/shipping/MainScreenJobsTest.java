@@ -159,7 +159,8 @@ public class MainScreenJobsTest extends ServerTestBase {
         post("issueShipsInfo/issue", ship, "{\"shipInfoCode\":\"SC1002\",\"fromTown\":\"南京\",\"endTown\":\"上海\"}");
         post("issueShipsInfo/issue", ship, "{\"shipInfoCode\":\"SC1001\",\"fromTown\":\"芜湖\",\"endTown\":\"武汉\"}");
         post("cargoinfoissue/issue", token("cargo01", "cargo"), CARGO);
-        MainActivity main = login("cargo01", "123456", 0);
+        ActivityController<MainActivity> controller = loginController("cargo01", "123456", 0);
+        MainActivity main = controller.get();
         RecyclerView latest = list(main, R.id.lastRecyclerView);
         waitFor(() -> latest.getAdapter() instanceof ShipItemAdapter && latest.getAdapter().getItemCount() > 0);
         assertTrue(texts(row(latest, 0)).contains("武汉"));   // newest first
@@ -176,6 +177,10 @@ public class MainScreenJobsTest extends ServerTestBase {
         tap(row(latest, 0));
         CargoinfoActivity cargoDetail = next(main, CargoinfoActivity.class);
         waitFor(() -> texts(cargoDetail.getWindow().getDecorView()).contains("黄沙"));
+        Object shown = latest.getAdapter();
+        controller.pause().stop().restart().resume();   // back from the detail: the chosen category is queried again
+        waitFor(() -> latest.getAdapter() != shown);
+        assertTrue(latest.getAdapter() instanceof CargoItemAdapter);
         tap(main.findViewById(R.id.moreLayout));
         assertEquals(SearchCaogoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

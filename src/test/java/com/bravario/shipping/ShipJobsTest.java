@@ -35,6 +35,7 @@ import com.bravario.shipping.dh.view.srecyclerview.SRecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanvelio.app.AppContext;
+import com.lanvelio.net.http.retrofit.RetrofitHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -174,6 +175,17 @@ public class ShipJobsTest extends ServerTestBase {
         settle();
         waiting.smoothScrollToPosition(waiting.getAdapter().getItemCount() - 1);
         pause(1000);   // the scroll settles on the load-more footer: the next page is asked for
+        waitFor(() -> rows(waiting).size() == 11);
+        for (Fragment f : manage.getSupportFragmentManager().getFragments())
+            if (f instanceof ShipListFragment && f.getUserVisibleHint() && f.getView() != null) {
+                ((ShipListFragment) f).onPulling();   // a pull: onPulling as it starts, resetLoading once it is let go
+                ((SRecyclerView) f.getView().findViewById(R.id.srecyclerview)).resetLoading();
+            }
+        waitFor(() -> rows(waiting).size() == 10);   // pulled: the first page again, and the next one still comes
+        waiting.scrollToPosition(0);
+        settle();
+        waiting.smoothScrollToPosition(waiting.getAdapter().getItemCount() - 1);
+        pause(1000);
         waitFor(() -> rows(waiting).size() == 11);
 
         clickTab(manage, 1);
@@ -387,6 +399,13 @@ public class ShipJobsTest extends ServerTestBase {
         reply("gps/add", token(), "msid", "captain01", "lat", 31.30, "lgt", 118.30, "speed", 8);
         reply("gps/add", token(), "msid", "captain01", "lat", 31.40, "lgt", 118.45, "speed", 9);
         ShipMonitorActivity monitor = shipMenu(main, 4, ShipMonitorActivity.class);
+        String server = System.getProperty(RetrofitHelper.SERVER_PROPERTY);
+        System.setProperty(RetrofitHelper.SERVER_PROPERTY, "http://127.0.0.1:1");   // the server cannot be reached
+        try {
+            assertEquals("网络连接失败，请检查网络设置", toastAfter(() -> click(monitor, R.id.btnSearch)));
+        } finally {
+            System.setProperty(RetrofitHelper.SERVER_PROPERTY, server);
+        }
         Spinner ships = (Spinner) monitor.findViewById(R.id.as_ship_name);
         waitFor(() -> ships.getAdapter() != null && ships.getAdapter().getCount() == 2);
         settle();
@@ -407,13 +426,13 @@ public class ShipJobsTest extends ServerTestBase {
 
         pickDate(monitor, R.id.et_end_date, 2020, 12, 31);   // a range before both fixes
         assertEquals("暂无该船舶轨迹信息!", toastAfter(() -> click(monitor, R.id.btnSearch)));
-        waitFor(() -> map.getOverlays().size() == 4);   // the position still shows
+        waitFor(() -> map.getOverlays().size() == 1);   // only the position shows, the old track is gone
 
         ships.setSelection(1);   // SC1002 never reported
         settle();
         click(monitor, R.id.btnSearch);
         waitFor(() -> toasts().contains("暂无该船舶定位信息!"));
-        assertEquals(4, map.getOverlays().size());
+        assertEquals(0, map.getOverlays().size());
     }
 
     // ---------------------------------------------------------------- screens

@@ -39,6 +39,7 @@ import com.bravario.shipping.dh.module.search_waybill.SearchWaybillActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lanvelio.app.AppContext;
 
 import java.util.function.Predicate;
 
@@ -101,7 +102,14 @@ public class WaybillJobsTest extends ServerTestBase {
         assertEquals(1, letterOf(p[0], p[1]).get("shipcompanyState").getAsInt());
         assertEquals(0, letterOf(p[0], p[1]).get("state").getAsInt());
         login("cargo01", "123456", 0);
-        agree(cargoLetter(p, 2L));
+        LetterInfoActivity consignor = cargoLetter(p, 2L);
+        EditText price = (EditText) consignor.findViewById(R.id.et_price);
+        String agreed = price.getText().toString();
+        price.setText("");
+        waitFor(() -> shown(consignor, R.id.btnAgrLetter));
+        assertEquals("带*为必填项!", toastAfter(() -> { tap(consignor.findViewById(R.id.btnAgrLetter)); confirm(); }));
+        price.setText(agreed);
+        agree(consignor);
         JsonObject signed = letterOf(p[0], p[1]);
         assertEquals(1, signed.get("state").getAsInt());
         assertEquals(3, signed.getAsJsonObject("cargoInfoIssue").get("matchingState").getAsInt());
@@ -117,9 +125,13 @@ public class WaybillJobsTest extends ServerTestBase {
         String[] p = letter();
         login("cargo01", "123456", 0);
         LetterInfoActivity letter = cargoLetter(p, 2L);
-        tap(letter.findViewById(R.id.btnLeaveMsg));
-        ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof EditText)).setText("请尽快安排船期");
-        confirm();
+        EditText total = (EditText) letter.findViewById(R.id.et_total);
+        String agreed = total.getText().toString();
+        total.setText("");
+        assertEquals("带*为必填项!", toastAfter(() -> leaveMessage(letter)));
+        assertFalse(letter.isFinishing());
+        total.setText(agreed);
+        leaveMessage(letter);
         finished(letter);
         toasted("提交成功!");
         login("ship01", "123456", 1);
@@ -189,6 +201,8 @@ public class WaybillJobsTest extends ServerTestBase {
         ((EditText) enter.findViewById(R.id.et_loadingWharf)).setText("铜陵港");
         ((EditText) enter.findViewById(R.id.et_unloadingWharf)).setText("外高桥");
         ((Spinner) enter.findViewById(R.id.sp_cargo_name)).setSelection(3);
+        ((EditText) enter.findViewById(R.id.et_cargo_quantity)).setText(".");
+        assertEquals("数量格式不正确!", toastAfter(() -> tap(enter.findViewById(R.id.btnsubmit))));
         ((EditText) enter.findViewById(R.id.et_cargo_quantity)).setText("500");
         settle();
         tap(enter.findViewById(R.id.btnsubmit));
@@ -318,11 +332,15 @@ public class WaybillJobsTest extends ServerTestBase {
         String[] p = letter();
         sign(p[2]);
         String code = waybill(p[2], 1);
+        login("ship01", "123456", 1);
+        WaybillInfoActivity detail = shipDetail("等待船舶", code);
+        tap(detail.findViewById(R.id.iv_location));
+        WaybillMapActivity none = next(detail, WaybillMapActivity.class);
+        waitFor(() -> "暂无定位信息!".equals(lastToast()));   // no fix yet
+        assertTrue(((MapView) none.findViewById(R.id.bmapView)).getMap().getOverlays().isEmpty());
         String captain = token("captain01", "ship");
         post("gps/add", captain, json("msid", "captain01", "lat", 31.33, "lgt", 118.37, "speed", 9.5, "being", 80));
         post("gps/add", captain, json("msid", "captain01", "lat", 31.52, "lgt", 118.51, "speed", 10.0, "being", 85));
-        login("ship01", "123456", 1);
-        WaybillInfoActivity detail = shipDetail("等待船舶", code);
         tap(detail.findViewById(R.id.iv_location));
         WaybillMapActivity map = next(detail, WaybillMapActivity.class);
         BaiduMap baidu = ((MapView) map.findViewById(R.id.bmapView)).getMap();
@@ -473,6 +491,19 @@ public class WaybillJobsTest extends ServerTestBase {
         LetterInfoActivity letter = next(detail, LetterInfoActivity.class);
         text(letter, "30.0");
         return letter;
+    }
+
+    /** Logs in and waits for the cargo names that the waybill forms read from the cache. */
+    protected static MainActivity login(String account, String password, int role) throws Exception {
+        MainActivity main = ServerTestBase.login(account, password, role);
+        waitFor(() -> AppContext.ACACHE.getAsString("cargo_species_list") != null);
+        return main;
+    }
+
+    static void leaveMessage(LetterInfoActivity letter) {
+        tap(letter.findViewById(R.id.btnLeaveMsg));
+        ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof EditText)).setText("请尽快安排船期");
+        confirm();
     }
 
     static void agree(LetterInfoActivity letter) throws Exception {

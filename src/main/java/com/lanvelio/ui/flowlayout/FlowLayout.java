@@ -42,6 +42,8 @@ public class FlowLayout extends ViewGroup {
       int Ct = 0;
       int Cr = 0;
       int Cb = 0;
+      // Height of the tallest child in the current row
+      int rowH = 0;
       for(int i =0;i<count;i++) {
          View view = getChildAt(i);
          // GONE children take no space and add no spacing.
@@ -52,13 +54,15 @@ public class FlowLayout extends ViewGroup {
          int viewH = view.getMeasuredHeight();
          int viewW = view.getMeasuredWidth();
          // Cl already includes paddingLeft. With width 300, padding 10 each side and 100px
-         // children with 15 spacing, the third child starts at 240 and 340 > 280, so it wraps.
-         if((Cl+viewW)>(width-paddingLeft-paddingRight)) {
+         // children with 15 spacing, the third child starts at 240 and 340 > 290, so it wraps.
+         if((Cl+viewW)>(width-paddingRight)) {
             Cl = paddingLeft;
-            // The row advances by the wrapping child's height, not the tallest in the row. The
-            // float sum is truncated to int.
-            currentH += viewH + verticalSpacing;
+            // The row advances by the tallest child of the row above. The float sum is truncated
+            // to int.
+            currentH += rowH + verticalSpacing;
+            rowH = 0;
          }
+         rowH = Math.max(rowH, viewH);
 
          Ct = currentH;
          Cr = Cl+viewW;
@@ -88,7 +92,9 @@ public class FlowLayout extends ViewGroup {
 
       int count = getChildCount();
 
+      // Rows above the current one, and the current row's tallest child
       int currentH = 0;
+      int rowH = 0;
       int currentW = paddingLeft;
 
       for(int i = 0;i<count;i++) {
@@ -103,17 +109,16 @@ public class FlowLayout extends ViewGroup {
          int h = view.getMeasuredHeight();
          int w = view.getMeasuredWidth();
 
-         currentH = Math.max(currentH, h);
-         // This row-full check runs before the child's width is added, unlike the check in
-         // onLayout.
-         if(currentW>(width-paddingLeft-paddingRight)) {
-            currentH += (h + verticalSpacing);
+         // Wraps exactly as onLayout does.
+         if(currentW+w>(width-paddingRight)) {
+            currentH += (rowH + verticalSpacing);
+            rowH = 0;
             currentW = paddingLeft;
-         }else {
-            currentW += (w + horizontalSpacing);
          }
+         rowH = Math.max(rowH, h);
+         currentW += (w + horizontalSpacing);
          // Runs per visible child; with none, the size from super.onMeasure stands.
-         setMeasuredDimension(width, resolveSize(paddingTop + currentH + paddingBottom, heightMeasureSpec));
+         setMeasuredDimension(width, resolveSize(paddingTop + currentH + rowH + paddingBottom, heightMeasureSpec));
       }
    }
 

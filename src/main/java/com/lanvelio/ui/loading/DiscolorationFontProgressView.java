@@ -23,7 +23,7 @@ public class DiscolorationFontProgressView extends View {
     private int bgdOriginColor;
     private int bgdChangeColor;
 
-    private int progressMax;
+    private int progressMax = 100;
     private int progress =0;
     private float progressRadius = 0;
 
@@ -38,9 +38,8 @@ public class DiscolorationFontProgressView extends View {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.loadingView);
-        // If the attribute is absent, getString returns null and replaces the 正在下载 default, so the
-        // drawn text starts with "null".
-        text = ta.getString(R.styleable.loadingView_text);
+        // Without the attribute the 正在下载 default stays.
+        if (ta.hasValue(R.styleable.loadingView_text)) text = ta.getString(R.styleable.loadingView_text);
         textSize = ta.getDimensionPixelSize(R.styleable.loadingView_text_size, textSize);
         // Missing colour attributes leave 0, which is fully transparent.
         bgdOriginColor = ta.getColor(R.styleable.loadingView_bgd_origin_color, bgdOriginColor);
@@ -50,7 +49,7 @@ public class DiscolorationFontProgressView extends View {
 
         progressRadius = ta.getFloat(R.styleable.loadingView_progress_radius, progressRadius);
         progress = ta.getInt(R.styleable.loadingView_progress, progress);
-        // Must be positive. At 0 the division below gives an infinite or NaN start.
+        // Must be positive; 100 without the attribute.
         progressMax = ta.getInt(R.styleable.loadingView_progress_max, progressMax);
 
         ta.recycle();
@@ -123,8 +122,8 @@ public class DiscolorationFontProgressView extends View {
     }
 
     /**
-     * Every mode returns the spec size plus padding, so the AT_MOST min changes nothing.
-     * UNSPECIFIED often gives 0, leaving just the padding.
+     * EXACTLY gives the spec size. Otherwise the text line and the padding set the height, at most
+     * the spec size under AT_MOST.
      */
     private int measureHeight(int measureSpec) {
         int mode = MeasureSpec.getMode(measureSpec);
@@ -137,17 +136,17 @@ public class DiscolorationFontProgressView extends View {
                 break;
             case MeasureSpec.AT_MOST:
             case MeasureSpec.UNSPECIFIED:
-                result =size;
+                result = (int)Math.ceil(paint.descent()-paint.ascent())+getPaddingTop()+getPaddingBottom();
                 break;
             default:
         }
 
         result = mode==MeasureSpec.AT_MOST?Math.min(result, size):result;
-        return result+getPaddingTop()+getPaddingBottom();
+        return result;
     }
 
     /**
-     * Same rule as measureHeight, using horizontal padding.
+     * Same rule as measureHeight, with the width of the text at 100% and the horizontal padding.
      */
     private int measureWidth(int measureSpec) {
         int mode = MeasureSpec.getMode(measureSpec);
@@ -160,7 +159,7 @@ public class DiscolorationFontProgressView extends View {
                 break;
             case MeasureSpec.AT_MOST:
             case MeasureSpec.UNSPECIFIED:
-                result = size;
+                result = (int)Math.ceil(paint.measureText(text+"100%"))+getPaddingLeft()+getPaddingRight();
                 break;
             default:
                 break;
@@ -168,7 +167,7 @@ public class DiscolorationFontProgressView extends View {
 
         result = mode==MeasureSpec.AT_MOST?Math.min(result, size):result;
 
-        return result+getPaddingLeft()+getPaddingRight();
+        return result;
     }
 
     private int dpToPx(float dp) {

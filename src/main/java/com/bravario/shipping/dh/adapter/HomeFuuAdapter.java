@@ -29,6 +29,17 @@ public class HomeFuuAdapter extends RecyclerView.Adapter {
     private Context context;
     private BackLogVo backLog;
 
+    /**
+     * role is ROLE_CARGO or ROLE_SHIP. It decides which backLog sizes feed the badges at
+     * positions 2 and 3.
+     */
+    public HomeFuuAdapter(Context context, String[] titles, Integer[] icons, int role) {
+        this.context = context;
+        this.titles = titles;
+        this.icons = icons;
+        this.role = role;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view=LayoutInflater.from(context).inflate(R.layout.item_home_fuu,null);
@@ -43,6 +54,8 @@ public class HomeFuuAdapter extends RecyclerView.Adapter {
         Drawable frawableTop = context.getResources().getDrawable(icons[position]);
         holder.title.setCompoundDrawablesRelativeWithIntrinsicBounds(null,frawableTop,null,null);
         holder.title.setText(titles[position]);
+        // Hidden until a count above zero shows it again, also on a recycled view.
+        holder.count.setVisibility(View.GONE);
         if (backLog!=null){
             if (role==ROLE_CARGO){
                 // Only positions 2 and 3 carry a count. Any role other than ROLE_CARGO takes the
@@ -76,7 +89,7 @@ public class HomeFuuAdapter extends RecyclerView.Adapter {
     }
     /**
      * Counts above 99 show "99+" (150 gives "99+"), and 1 to 99 show the number. Zero or less
-     * leaves the badge untouched, so a recycled view may keep an earlier count.
+     * leaves the badge hidden.
      */
     private  void showCount(int backlogCount, AppCompatTextView count){
         String number=""+backlogCount;

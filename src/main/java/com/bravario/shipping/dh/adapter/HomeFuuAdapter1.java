@@ -33,6 +33,15 @@ public class HomeFuuAdapter1 extends RecyclerView.Adapter{
         public void onItemClick(RecyclerView.ViewHolder holder, int position, int buttonMode);
     }
 
+    public HomeFuuAdapter1(Context context, Integer[] icons, String[] titles, String[] infos, Integer[] backgrounds, int mode) {
+        this.context = context;
+        this.icons = icons;
+        this.titles = titles;
+        this.infos = infos;
+        this.backgrounds = backgrounds;
+        this.mode = mode;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The item is inflated with a null parent, so layout_ attributes on the item's root in XML

@@ -72,6 +72,8 @@ public class HomeFuuAdapter2 extends RecyclerView.Adapter {
         // Puts the icon above the title text, sized to the drawable's intrinsic bounds.
         holder.title.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable, null, null);
         holder.title.setText(titles[position]);
+        // Hidden until a count above zero shows it again, also on a recycled view.
+        holder.count.setVisibility(View.GONE);
         if (backLog != null) {
             if (mode == MODE_ORDER) {
                 // Only positions 2 and 3 carry a count. In order mode these are the order and
@@ -105,7 +107,7 @@ public class HomeFuuAdapter2 extends RecyclerView.Adapter {
 
     /**
      * Shows "99+" above 99 and the plain number from 1 to 99, e.g. 150 becomes "99+" and 42 stays
-     * "42". Zero or a negative count leaves the text and visibility of the view unchanged.
+     * "42". Zero or a negative count leaves the badge hidden.
      */
     private void setCount(int count, AppCompatTextView countV) {
         if (!TextUtils.isEmpty(count + "")) {

@@ -159,6 +159,11 @@ public class ShipItemAdapter extends ViewHolderAdapter {
             holder.tvState.setText(StateLookup.getStateName(issues.get(position).getMatchingState().intValue()));
         } else {
             holder.btnCancel.setVisibility(View.VISIBLE);
+            // A recycled holder may have shown another row: its box is hidden and ticked from the
+            // selection of this row before any listener is set.
+            holder.cbSelect.setVisibility(View.GONE);
+            holder.cbSelect.setOnCheckedChangeListener(null);
+            holder.cbSelect.setChecked(selectedQuotes.containsKey(position + ""));
             holder.tvState.setText(issues.get(position).getQuote() + "￥");
             // The matching state is compared against entries of MATCHING_STATUS[0] parsed as ints.
             // [0][2] allows selection, [0][3] shows the signed-letter button, and the last branch

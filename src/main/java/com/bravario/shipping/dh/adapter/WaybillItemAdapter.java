@@ -52,8 +52,8 @@ public class WaybillItemAdapter extends ViewHolderAdapter {
 
     @Override
     public View createItemView(int type, ViewGroup parent) {
-        // With a null parent, the root's layout_* attributes from item_waybill are not applied.
-        return LayoutInflater.from(context).inflate(R.layout.item_waybill, null);
+        // Inflated against the list, so the root's layout_* attributes from item_waybill apply.
+        return LayoutInflater.from(context).inflate(R.layout.item_waybill, parent, false);
     }
 
     @Override

@@ -15,8 +15,9 @@ public class ExitAppDialog extends Dialog {
     AppCompatTextView btnExit;
     private Context context;
 
-    protected ExitAppDialog() {
-        super(null);
+    protected ExitAppDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     /**

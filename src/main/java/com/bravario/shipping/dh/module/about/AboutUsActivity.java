@@ -89,10 +89,10 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
         if (bmapView != null) {
             bmapView.onDestroy();
         }
+        ButterKnife.unbind(this);
 
     }
 

@@ -224,7 +224,12 @@ public class CreatWaybillInfoActivity extends BaseActivity implements WaybillInf
         if (TextUtils.isEmpty(etCargoQuantity.getText().toString())) {
             waybillInfo.setQuantity(0d);
         } else {
-            waybillInfo.setQuantity(Double.valueOf(etCargoQuantity.getText().toString()));
+            try {
+                waybillInfo.setQuantity(Double.valueOf(etCargoQuantity.getText().toString()));
+            } catch (NumberFormatException e) {
+                ToastUtils.showToast(this, "数量格式不正确!");
+                return;
+            }
         }
         // The loading dialog stays up until showError or showSubmitSuccess dismisses it.
         presenter.submitWaybill2(AppContext.ACACHE.getString("token"), waybillInfo);

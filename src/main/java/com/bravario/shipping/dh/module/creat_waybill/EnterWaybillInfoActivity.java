@@ -210,8 +210,13 @@ public class EnterWaybillInfoActivity extends BaseActivity implements WaybillInf
                 ToastUtils.showToast(this, "装卸码头为必填项!");
             } else {//必填项已填完
                 waybillInfo.setCargoCode(cargoCode);//获取cargoCode
-                waybillInfo.setQuantity(TextUtils.isEmpty(etCargoQuantity.getText().toString()) ?
-                     0:Double.valueOf(etCargoQuantity.getText().toString()));
+                try {
+                    waybillInfo.setQuantity(TextUtils.isEmpty(etCargoQuantity.getText().toString()) ?
+                         0:Double.valueOf(etCargoQuantity.getText().toString()));
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast(this, "数量格式不正确!");
+                    return;
+                }
                 presenter.updateWaybill(AppContext.ACACHE.getAsString("token"), waybillInfo);
                 // Shown after the request starts; showError and showSubmitSuccess both dismiss it.
                 LoadingDialog.showLoading(this, "正在提交，请稍后...");

@@ -121,7 +121,7 @@ public class WaybillPresenter  implements WaybillInfoContract.WaybillPresenter {
     }
 
     /**
-     * Only a "true" reply reaches the view here. A request error, an empty success value or any
+     * Only a "true" reply or a request error reaches the view here. An empty success value or any
      * other value ends with no view call at all.
      */
     public void issueCargoInfo(String accessToken, CargoInfoIssue issue){
@@ -134,6 +134,7 @@ public class WaybillPresenter  implements WaybillInfoContract.WaybillPresenter {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                view.showError(ErrorMessages.getErrorMessage(e));
             }
 
             @Override
@@ -281,7 +282,7 @@ public class WaybillPresenter  implements WaybillInfoContract.WaybillPresenter {
     }
 
     /**
-     * A request error or an empty success value produces no view call. Any other value that is not
+     * An empty success value produces no view call. Any other value that is not
      * "true" shows the server's message.
      */
     public void matchRecord(String accessToken, MatchRecord matchRecord){
@@ -294,6 +295,7 @@ public class WaybillPresenter  implements WaybillInfoContract.WaybillPresenter {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                view.showError(ErrorMessages.getErrorMessage(e));
             }
 
             @Override

@@ -154,6 +154,8 @@ public class FindPassWordActivity extends BaseActivity implements  AdapterView.O
      * each tick to the main thread, where the button can be changed.
      */
     private void startCountdown(){
+        // A second tap before the first tick finds the countdown already running.
+        if(timerTask != null) return;
         if(timer == null) {
             timer = new Timer();
         }
@@ -186,6 +188,12 @@ public class FindPassWordActivity extends BaseActivity implements  AdapterView.O
             timerTask = null;
         }
         secondsLeft = 60;
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopCountdown();
+        super.onDestroy();
     }
 
     @Override

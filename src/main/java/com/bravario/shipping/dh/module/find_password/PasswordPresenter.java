@@ -66,7 +66,7 @@ public class PasswordPresenter implements PasswordContract.Presenter {
     }
 
     public void submitPassword(FindPassword findPassword) {
-        Logger.log(tag, new Gson().toJson(findPassword));
+        Logger.log(tag, findPassword.getUserAccount());
         GpsApi.findPassword("", new Gson().toJson(findPassword), new Subscriber<String>() {
             @Override
             public void onCompleted() {

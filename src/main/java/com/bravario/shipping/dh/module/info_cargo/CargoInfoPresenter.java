@@ -125,6 +125,7 @@ public class CargoInfoPresenter implements CargoInfoContract.Presenter{
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                view.showError(ErrorMessages.getErrorMessage(e));
             }
 
             @Override

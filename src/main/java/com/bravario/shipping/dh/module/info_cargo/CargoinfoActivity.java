@@ -351,7 +351,8 @@ public class CargoinfoActivity extends BaseActivity implements ShipItemAdapter.O
         switch (view.getId()) {
             case R.id.iv_select:   //选择该条指令
                 // An empty list means no ship is selected, so nothing is sent.
-                final ArrayList prices = shipAdapter.getSelectedIssuePrices();
+                // Before the ship list arrives there is no adapter and nothing is selected.
+                final ArrayList prices = shipAdapter == null ? new ArrayList() : shipAdapter.getSelectedIssuePrices();
                 if (prices.size() <= 0) {
                     ToastUtils.showToast(this, "未选中任何运力!");
                     return;
@@ -433,6 +434,8 @@ public class CargoinfoActivity extends BaseActivity implements ShipItemAdapter.O
                 startActivity(intent2);
                 break;
             case R.id.btnMsg:
+                // No publisher to write to while the cargo has not loaded.
+                if (cargoInfo == null) break;
                 RongIM.getInstance().startPrivateChat(this, cargoInfo.getUserAccount(), cargoInfo.getUserName());
                 break;
         }

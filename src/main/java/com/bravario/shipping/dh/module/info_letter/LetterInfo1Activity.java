@@ -420,9 +420,14 @@ public class LetterInfo1Activity extends BaseActivity implements WaybillItemAdap
             letterIntent.setConsignorState(0);
             letterIntent.setContractContent(etContractContent.getText().toString());
             letterIntent.setQuantity(etQuantity.getText().toString());
-            letterIntent.setTotal(Double.valueOf(etTotal.getText().toString()));
-            letterIntent.setOtherFee(Double.valueOf(etOtherFee.getText().toString()));
-            letterIntent.setPrice(Double.valueOf(etPrice.getText().toString()));
+            try {
+                letterIntent.setTotal(Double.valueOf(etTotal.getText().toString()));
+                letterIntent.setOtherFee(Double.valueOf(etOtherFee.getText().toString()));
+                letterIntent.setPrice(Double.valueOf(etPrice.getText().toString()));
+            } catch (NumberFormatException e) {
+                showError("带*为必填项!");
+                return;
+            }
             presenter.updateLetter(AppContext.ACACHE.getString("token"), letterIntent);
         }
 
@@ -464,11 +469,16 @@ public class LetterInfo1Activity extends BaseActivity implements WaybillItemAdap
                     letterIntent.setConsignorStatement(tvConsignorStatement.getText().toString());
                     letterIntent.setConsignorState(1);
                     letterIntent.setContractContent(etContractContent.getText().toString());
-                    letterIntent.setPrice(Double.valueOf(etPrice.getText().toString()));
-                    letterIntent.setQuantity(etQuantity.getText().toString());
-                    letterIntent.setTotal(Double.valueOf(etTotal.getText().toString()));
-                    letterIntent.setOtherFee(Double.valueOf(etOtherFee.getText().toString()));
-                    letterIntent.setPrice(Double.valueOf(etPrice.getText().toString()));
+                    try {
+                        letterIntent.setPrice(Double.valueOf(etPrice.getText().toString()));
+                        letterIntent.setQuantity(etQuantity.getText().toString());
+                        letterIntent.setTotal(Double.valueOf(etTotal.getText().toString()));
+                        letterIntent.setOtherFee(Double.valueOf(etOtherFee.getText().toString()));
+                        letterIntent.setPrice(Double.valueOf(etPrice.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        showError("带*为必填项!");
+                        return;
+                    }
                     presenter.updateLetter(AppContext.ACACHE.getString("token"), letterIntent);
                 }
             }

@@ -219,15 +219,15 @@ public class LetterInfoActivity extends BaseActivity implements WaybillItemAdapt
         }
         List<Quote> quotes;
         Quote quote;
-        // A null ship issue or quote list ends up in the catch, so a letter without quotes falls
-        // back to an empty Quote instead of failing.
+        // A null ship issue ends up in the catch and a null quote list in the else, so a letter
+        // without quotes falls back to an empty Quote instead of failing.
         try {
             quotes = intent.getShipInfoIssue().getQuoteList();
         } catch (Exception e) {
             e.printStackTrace();
             quotes=new ArrayList<>();
         }
-        if (quotes.size()>0){
+        if (quotes != null && quotes.size()>0){
             try {
                 // Only the last quote in the list is shown.
                 quote=quotes.get(quotes.size()-1);
@@ -491,9 +491,14 @@ public class LetterInfoActivity extends BaseActivity implements WaybillItemAdapt
             intent.setConsignorState(0);
             intent.setContractContent(etContractContent.getText().toString());
             intent.setQuantity(etQuantity.getText().toString());
-            intent.setTotal(Double.valueOf(etTotal.getText().toString()));
-            intent.setOtherFee(Double.valueOf(etOtherFee.getText().toString()));
-            intent.setPrice(Double.valueOf(etPrice.getText().toString()));
+            try {
+                intent.setTotal(Double.valueOf(etTotal.getText().toString()));
+                intent.setOtherFee(Double.valueOf(etOtherFee.getText().toString()));
+                intent.setPrice(Double.valueOf(etPrice.getText().toString()));
+            } catch (NumberFormatException e) {
+                showError("带*为必填项!");
+                return;
+            }
             presenter.updateLetter(AppContext.ACACHE.getString("token"),intent);
         }
 
@@ -566,11 +571,16 @@ public class LetterInfoActivity extends BaseActivity implements WaybillItemAdapt
                             intent.setConsignorStatement(tvConsignorStatement.getText().toString());
                             intent.setConsignorState(1);
                             intent.setContractContent(etContractContent.getText().toString());
-                            intent.setPrice(Double.valueOf(etPrice.getText().toString()));
-                            intent.setQuantity(etQuantity.getText().toString());
-                            intent.setTotal(Double.valueOf(etTotal.getText().toString()));
-                            intent.setOtherFee(Double.valueOf(etOtherFee.getText().toString()));
-                            intent.setPrice(Double.valueOf(etPrice.getText().toString()));
+                            try {
+                                intent.setPrice(Double.valueOf(etPrice.getText().toString()));
+                                intent.setQuantity(etQuantity.getText().toString());
+                                intent.setTotal(Double.valueOf(etTotal.getText().toString()));
+                                intent.setOtherFee(Double.valueOf(etOtherFee.getText().toString()));
+                                intent.setPrice(Double.valueOf(etPrice.getText().toString()));
+                            } catch (NumberFormatException e) {
+                                showError("带*为必填项!");
+                                return;
+                            }
                             presenter.updateLetter(AppContext.ACACHE.getString("token"),intent);
                         }
                     }

@@ -104,8 +104,7 @@ public class ShipManageLayout extends LinearLayout implements  AdapterView.OnIte
     }
     /**
      * shipList is assigned before the adapter is set, because a new adapter can fire
-     * onItemSelected, and that indexes shipList. An empty list replaces shipList but keeps the
-     * spinner's current adapter.
+     * onItemSelected, and that indexes shipList. An empty list also empties the spinner.
      */
     public void setValueRed(ArrayList<ShipInfo> list){
         shipList = list;
@@ -115,6 +114,8 @@ public class ShipManageLayout extends LinearLayout implements  AdapterView.OnIte
                 shipNameList[i] = list.get(i).getShipName();
             }
             tvShipName.setAdapter(new RedSpinnerAdapter(context, shipNameList));
+        } else {
+            tvShipName.setAdapter(null);
         }
     }
     public void setValue(ArrayList<ShipInfo> list){
@@ -125,6 +126,8 @@ public class ShipManageLayout extends LinearLayout implements  AdapterView.OnIte
                 shipNameList[i] = list.get(i).getShipName();
             }
             tvShipName.setAdapter(new StringSpinnerAdapter(context, shipNameList));
+        } else {
+            tvShipName.setAdapter(null);
         }
     }
 

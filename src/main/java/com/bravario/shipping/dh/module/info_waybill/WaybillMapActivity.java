@@ -94,6 +94,7 @@ public class WaybillMapActivity extends BaseActivity implements WaybillMapContra
             markerOptions = new MarkerOptions().position(markerPosition).icon(BitmapDescriptorFactory.fromView(view));
         }catch (Exception e){
             ToastUtils.showToast(this,"暂无定位信息!");
+            return;
         }
 
         //状态更新
@@ -108,5 +109,23 @@ public class WaybillMapActivity extends BaseActivity implements WaybillMapContra
     }
 
     public void bindPresenter(WaybillMapContract.Presenter presenter) {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        bmapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        bmapView.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        bmapView.onDestroy();
     }
 }

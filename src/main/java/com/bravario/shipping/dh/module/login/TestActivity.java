@@ -116,7 +116,7 @@ public class TestActivity extends AppCompatActivity implements OnRecyclerChangeL
             for (int i = 0; i < 10; i++) {
                 items.add("新增的");
             }
-            recyclerView.notifyRangeChanged(adapter.getItemCount() - 1,10);
+            recyclerView.notifyRangeChanged(adapter.getItemCount() - 10,10);
         }
     };
 

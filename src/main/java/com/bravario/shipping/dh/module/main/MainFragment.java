@@ -112,8 +112,8 @@ public class MainFragment extends BaseFragment implements HomeFuuAdapter2.OnItem
     private ShipInfoIssue selectedShipIssue;
     private CargoInfoIssue selectedCargoIssue;
     /**
-     * Decides which list onStart queries first. The captain branch, roles 0 and 1, and an empty or
-     * unmatched role keep the default of true.
+     * Decides which list onStart queries: first the role's, then the category last tapped. The
+     * captain branch, roles 0 and 1, and an empty or unmatched role keep the default of true.
      */
     private boolean showCargoList = true;
 
@@ -480,11 +480,13 @@ public class MainFragment extends BaseFragment implements HomeFuuAdapter2.OnItem
             case R.id.tv_cargo:
                 //猜你想找货源
                 tvLastRelease.setText(R.string.the_latest_release_cargo);
+                showCargoList = true;
                 selectCategory(true);
                 break;
             case R.id.tv_ship:
                 //猜你想找船只
                 tvLastRelease.setText(R.string.the_latest_release_ship);
+                showCargoList = false;
                 selectCategory(false);
                 break;
             case R.id.tv_to_receive:

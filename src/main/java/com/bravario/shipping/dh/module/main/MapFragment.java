@@ -57,17 +57,12 @@ public class MapFragment extends BaseFragment implements Runnable{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
+        // The view and its refresh thread go together; the next onCreateView starts a new one.
         refreshThread.interrupt();
-
         if (bmapView != null) {
             bmapView.onDestroy();
         }
+        ButterKnife.unbind(this);
     }
 
     @Override
@@ -75,7 +70,9 @@ public class MapFragment extends BaseFragment implements Runnable{
         super.onResume();
         bmapView.onResume();
         if (map != null) {
-            map.clear();
+            synchronized (map) {
+                map.clear();
+            }
         }
 
     }
@@ -93,6 +90,8 @@ public class MapFragment extends BaseFragment implements Runnable{
         while(Constants.currentGpsAdd != null){
             LatLng defaultLL = new LatLng(Constants.currentGpsAdd.getLat(),
                     Constants.currentGpsAdd.getLgt());
+            // The UI thread clears the same map in onResume.
+            synchronized (map) {
             float zoom=map.getMapStatus().zoom;
             new MarkerOptions().position(defaultLL).icon(
                     BitmapDescriptorFactory.fromResource(R.drawable.icon_openmap_focuse_mark));
@@ -125,6 +124,7 @@ public class MapFragment extends BaseFragment implements Runnable{
                     option=new MarkerOptions().position(latLng).icon((BitmapDescriptorFactory.fromView(mMarker)));
                 }
                 map.addOverlay(option);
+            }
             }
             try {
                 Thread thread=new Thread();

@@ -50,13 +50,23 @@ public class CargoListFragment extends Fragment implements CargoItemAdapter.Acti
      * position.
      */
     public CargoListFragment(boolean reserve, Long tabIndex) {
-        this.selectMode = reserve;
-        this.matchingState = tabIndex;
+        Bundle args = new Bundle();
+        args.putBoolean("selectMode", reserve);
+        args.putSerializable("matchingState", tabIndex);
+        setArguments(args);
+    }
+
+    /**
+     * Used when the system rebuilds the fragment; the values come back from the arguments.
+     */
+    public CargoListFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_recyclerview, container, false);
+        selectMode = getArguments().getBoolean("selectMode");
+        matchingState = (Long) getArguments().getSerializable("matchingState");
         user = (User) AppContext.ACACHE.getAsObject("user");
         presenter = new CargoListPresenter(this);
         query = new CargoListIsue();
@@ -142,6 +152,7 @@ public class CargoListFragment extends Fragment implements CargoItemAdapter.Acti
     @Override
     public void onPulling() {
         issueList.clear();
+        if (recyclerView.getRecyclerView().getAdapter() != null) recyclerView.getRecyclerView().getAdapter().notifyDataSetChanged();
         query.setPageNum(1);
         presenter.loadCargoList(AppContext.ACACHE.getAsString("token"), query);
     }

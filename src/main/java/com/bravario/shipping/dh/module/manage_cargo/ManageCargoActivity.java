@@ -116,22 +116,22 @@ public class ManageCargoActivity extends BaseActivity implements CargoContract2.
                     tabFragments.add(state3fragment);
                     break;
                 case 4:
-                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statis.getState2() + ")");
+                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statis.getState4() + ")");
                     CargoListFragment state4fragment = new CargoListFragment(isReserve, Long.parseLong(Constants.QUOTE_STATUS[0][i]));
                     tabFragments.add(state4fragment);
                     break;
                 case 5:
-                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statis.getState3() + ")");
+                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statis.getState5() + ")");
                     CargoListFragment state5fragment = new CargoListFragment(isReserve, Long.parseLong(Constants.QUOTE_STATUS[0][i]));
                     tabFragments.add(state5fragment);
                     break;
                 case 6:
-                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statis.getState4() + ")");
+                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statis.getState6() + ")");
                     CargoListFragment state6fragment = new CargoListFragment(isReserve, Long.parseLong(Constants.QUOTE_STATUS[0][i]));
                     tabFragments.add(state6fragment);
                     break;
                 case 7:
-                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statis.getState5() + ")");
+                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statis.getState7() + ")");
                     CargoListFragment state7fragment = new CargoListFragment(isReserve, Long.parseLong(Constants.QUOTE_STATUS[0][i]));
                     tabFragments.add(state7fragment);
                     break;

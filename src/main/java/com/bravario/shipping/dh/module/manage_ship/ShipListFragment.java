@@ -52,13 +52,14 @@ public class ShipListFragment extends Fragment implements ShipItemAdapter.OnShip
     private boolean selectMode = false;//是否是可选模式
 
     /**
-     * Arguments are held in fields rather than a Bundle, which is why ValidFragment is suppressed.
-     * A fragment rebuilt through the empty constructor has selectMode false and a null
-     * matchingState.
+     * The values are kept as arguments, so a fragment that the system rebuilds through the empty
+     * constructor gets them back in onCreateView.
      */
     public ShipListFragment(boolean selectMode, Long matchingState) {
-        this.selectMode = selectMode;
-        this.matchingState = matchingState;
+        Bundle args = new Bundle();
+        args.putBoolean("selectMode", selectMode);
+        args.putSerializable("matchingState", matchingState);
+        setArguments(args);
     }
 
     public ShipListFragment() {
@@ -67,6 +68,10 @@ public class ShipListFragment extends Fragment implements ShipItemAdapter.OnShip
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_recyclerview, container, false);
+        if (getArguments() != null) {
+            selectMode = getArguments().getBoolean("selectMode");
+            matchingState = (Long) getArguments().getSerializable("matchingState");
+        }
         presenter = new ShipSearchPresenter(this);
         // The cached "user" must be present, because its company code scopes every query.
         user = (User) AppContext.ACACHE.getObject("user");
@@ -179,6 +184,9 @@ public class ShipListFragment extends Fragment implements ShipItemAdapter.OnShip
     public void onPulling() {
         // Pull refresh drops the loaded rows and restarts from page 1.
         items.clear();
+        // The reply sets the max page and attaches the adapter again.
+        firstLoad = true;
+        if (srecyclerView.getRecyclerView().getAdapter() != null) srecyclerView.getRecyclerView().getAdapter().notifyDataSetChanged();
         query.setPageNum(1);
         srecyclerView.setMaxPage(1);
         presenter.queryShips(AppContext.ACACHE.getString("token"), query);

@@ -97,6 +97,7 @@ public class ManageWaybillActivity extends BaseActivity implements ManageWaybill
 
     @Override
     public void showStatistics(Statistics statistics) {
+        LoadingDialog.dismissAll();
         // One tab per entry in SHIP_LOAD_STATUS[1]. SHIP_LOAD_ICONS and SHIP_LOAD_STATUS[0] must
         // have at least as many entries. Indexes above 8 get an icon and a fragment but no title,
         // which puts titles out of step with the tabs.

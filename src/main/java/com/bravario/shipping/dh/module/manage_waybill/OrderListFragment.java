@@ -51,22 +51,29 @@ public class OrderListFragment extends Fragment implements WaybillItemAdapter.On
     }
 
     /**
-     * state and type are held only in fields, not in arguments.
+     * state and type are kept as arguments, so a fragment that the system rebuilds through the
+     * empty constructor gets them back in onCreateView.
      */
     public OrderListFragment(String state,String type) {
-        this.state = state;
-        this.type = type;
+        this(state, type, "");
     }
 
     public OrderListFragment(String state,String type,String captainAccount) {
-        this.state = state;
-        this.type = type;
-        this.captainAccount = captainAccount;
+        Bundle args = new Bundle();
+        args.putString("state", state);
+        args.putString("type", type);
+        args.putString("captainAccount", captainAccount);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_recyclerview,container, false);
+        if (getArguments() != null) {
+            state = getArguments().getString("state");
+            type = getArguments().getString("type");
+            captainAccount = getArguments().getString("captainAccount");
+        }
         presenter = new WaybillListPresenter(this);
         recyclerView = (SRecyclerView) view.findViewById(R.id.srecyclerview);
         recyclerView.setLoadmore(true);
@@ -168,6 +175,9 @@ public class OrderListFragment extends Fragment implements WaybillItemAdapter.On
     public void onPulling() {
         //从第一页重新加载
         waybills.clear();
+        // The reply sets the real page count and attaches the adapter again.
+        firstLoad = true;
+        if (recyclerView.getRecyclerView().getAdapter() != null) recyclerView.getRecyclerView().getAdapter().notifyDataSetChanged();
         para.setPageNum(1);
         // 50 rows per page. The limit stays at 1 until a response supplies the real page count.
         para.setPageSize(50);

@@ -36,6 +36,7 @@ import com.bravario.shipping.dh.module.registered.agreement.AgreementActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -101,17 +102,26 @@ public class RegisteredFragment extends Fragment implements RegisteredContract.V
     private String role;
     private int userType = 1;
 
+    public RegisteredFragment() {
+    }
+
     /**
-     * accountType is the tab index from RegisteredActivity, and userType is that tab's flag.
+     * accountType is the tab index from RegisteredActivity, and userType is that tab's flag. They
+     * are kept as arguments, so a fragment that the system re-creates gets them back.
      */
     RegisteredFragment(String role, int accountType, int userType) {
-        this.role = role;
-        this.accountType = accountType;
-        this.userType = userType;
+        Bundle args = new Bundle();
+        args.putString("role", role);
+        args.putInt("accountType", accountType);
+        args.putInt("userType", userType);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.role = getArguments().getString("role");
+        this.accountType = getArguments().getInt("accountType");
+        this.userType = getArguments().getInt("userType");
         View rootView = inflater.inflate(R.layout.fragment_registered, container, false);
         ButterKnife.bind(this, rootView);
         initViews();
@@ -157,6 +167,8 @@ public class RegisteredFragment extends Fragment implements RegisteredContract.V
      * the button changes on the handler's thread and not the timer's.
      */
     private void startCountdown() {
+        // A second tap before the first tick finds the countdown already running.
+        if (countdownTask != null) return;
         if (countdownTimer == null)
             countdownTimer = new Timer();
         // A TimerTask can be scheduled only once; stopCountdown nulls both objects so the next
@@ -376,7 +388,9 @@ public class RegisteredFragment extends Fragment implements RegisteredContract.V
                     try {
                         // The image is decoded at full size. An unreadable stream gives a null
                         // bitmap, which clears the preview and stores null as businessPic.
-                        bitmap = BitmapFactory.decodeStream(resolver.openInputStream(originalUri));
+                        InputStream in = resolver.openInputStream(originalUri);
+                        bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
                         ivCopyImg.setImageBitmap(bitmap);
                         imgLayout.setVisibility(View.VISIBLE);
                         user.setBusinessPic(encodeBitmap(bitmap));

@@ -230,8 +230,9 @@ public class SearchCaogoActivity extends BaseActivity implements CargoItemAdapte
 
     @Override
     public void onLoadMore() {
-        // pageNum goes up before the request. The reply is appended, since firstPage is already
-        // false.
+        // pageNum goes up before the request. The reply is appended, also after onResume has
+        // set firstPage again.
+        firstPage = false;
         query.setPageNum(query.getPageNum()+1);
         presenter.search(AppCache.get("token"),query);
     }

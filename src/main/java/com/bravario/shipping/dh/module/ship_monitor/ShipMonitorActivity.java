@@ -126,6 +126,8 @@ public class ShipMonitorActivity extends BaseActivity implements AdapterView.OnI
     public void onViewClicked() {
         searchParams.setStartDate(DateUtils.parseDateToMillis(etStartDate.getText().toString()));
         searchParams.setEndDate(DateUtils.parseDateToMillis(etEndDate.getText().toString()));
+        // Markers of an earlier search are removed before the new replies draw theirs.
+        map.clear();
         presenter.queryLocation(AppCache.getString("token"), searchParams);
         presenter.queryTrack(AppCache.getString("token"), searchParams);
     }
@@ -137,6 +139,7 @@ public class ShipMonitorActivity extends BaseActivity implements AdapterView.OnI
     @Override
     public void showError(String msg) {
         LoadingDialog.dismissAll();
+        ToastUtils.showToast(this, msg);
     }
 
     @Override

@@ -106,7 +106,8 @@ public class SRecyclerView extends ViewGroup {
   void initView(Context ctx) {
     context = ctx;
     scroller = new Scroller(ctx);
-    setupRecyclerView(ctx, new LinearLayoutManager(ctx));
+    layoutManager = new LinearLayoutManager(ctx);
+    setupRecyclerView(ctx, layoutManager);
   }
 
   void initAttributes(Context ctx, AttributeSet attrs) {
@@ -374,8 +375,8 @@ public class SRecyclerView extends ViewGroup {
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       try {
         // Exceptions from the wrapped adapter are printed and swallowed, so one bad bind does not
-        // stop the list.
-        adapter.onBindViewHolder(holder, position);
+        // stop the list. The footer row is not the wrapped adapter's.
+        if (getItemViewType(position) == 0) adapter.onBindViewHolder(holder, position);
       } catch (Exception ex) {
         ex.printStackTrace();
       }

@@ -127,8 +127,8 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
 
     @OnClick(R.id.btnsubmit)
     public void onClick() {
-        // Only emptiness is checked here. The text is parsed with Double.valueOf once the dialog
-        // is confirmed.
+        // Only emptiness is checked here. The text is parsed once the dialog is confirmed, and
+        // text that is no number is refused then.
         if (TextUtils.isEmpty(etPrice.getText().toString())) {
             ToastUtils.showToast(this, "报价不能为空!");
             return;
@@ -139,7 +139,12 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         Quote quote = new Quote();
-                        quote.setQuote(Double.valueOf(etPrice.getText().toString()));
+                        try {
+                            quote.setQuote(Double.valueOf(etPrice.getText().toString()));
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showToast(QuoteActivity.this, "报价格式不正确!");
+                            return;
+                        }
                         quote.setCargoIssueCode(matchRecord.getCargoIssueCode());
                         quote.setShipIssueCode(matchRecord.getShipIssueCode());
                         quote.setIsAgent(agentFlag);

@@ -113,23 +113,23 @@ public class DemurragePayLayout extends LinearLayout {
     @Override
     public void setEnabled(boolean enabled) {
         checkBox1.setClickable(enabled);
-        // With no key listener the text stays visible but can no longer be typed into.
-        etDay1.setKeyListener(null);
-        etDay1.setOnFocusChangeListener(null);
+        // Disabled, with no key listener, the text stays visible but can no longer be typed into.
+        etDay1.setKeyListener(enabled ? etDay1.getKeyListener() : null);
+        etDay1.setOnFocusChangeListener(enabled ? etDay1.getOnFocusChangeListener() : null);
 
 
-        etDay2.setKeyListener(null);
-        etDay2.setOnFocusChangeListener(null);
+        etDay2.setKeyListener(enabled ? etDay2.getKeyListener() : null);
+        etDay2.setOnFocusChangeListener(enabled ? etDay2.getOnFocusChangeListener() : null);
 
         shipmentQuantity.setClickable(enabled);
 
         dischargingQuantity.setClickable(enabled);
 
-        etDay3.setKeyListener(null);
-        etDay3.setOnFocusChangeListener(null);
+        etDay3.setKeyListener(enabled ? etDay3.getKeyListener() : null);
+        etDay3.setOnFocusChangeListener(enabled ? etDay3.getOnFocusChangeListener() : null);
 
-        etDay4.setKeyListener(null);
-        etDay4.setOnFocusChangeListener(null);
+        etDay4.setKeyListener(enabled ? etDay4.getKeyListener() : null);
+        etDay4.setOnFocusChangeListener(enabled ? etDay4.getOnFocusChangeListener() : null);
 
     }
 

@@ -232,18 +232,18 @@ public class PayLayout extends LinearLayout implements RadioGroup.OnCheckedChang
 
         no11.setClickable(enabled);
         yes11.setClickable(enabled);
-        etCargoPrice1.setKeyListener(null);
-        etCargoPrice1.setOnFocusChangeListener(null);
+        etCargoPrice1.setKeyListener(enabled ? etCargoPrice1.getKeyListener() : null);
+        etCargoPrice1.setOnFocusChangeListener(enabled ? etCargoPrice1.getOnFocusChangeListener() : null);
 
         no2.setClickable(enabled);
         yes2.setClickable(enabled);
-        etCargoPrice2.setKeyListener(null);
-        etCargoPrice2.setOnFocusChangeListener(null);
+        etCargoPrice2.setKeyListener(enabled ? etCargoPrice2.getKeyListener() : null);
+        etCargoPrice2.setOnFocusChangeListener(enabled ? etCargoPrice2.getOnFocusChangeListener() : null);
 
         no3.setClickable(enabled);
         yes3.setClickable(enabled);
-        etCargoPrice3.setKeyListener(null);
-        etCargoPrice3.setOnFocusChangeListener(null);
+        etCargoPrice3.setKeyListener(enabled ? etCargoPrice3.getKeyListener() : null);
+        etCargoPrice3.setOnFocusChangeListener(enabled ? etCargoPrice3.getOnFocusChangeListener() : null);
 
         no4.setClickable(enabled);
         yes4.setClickable(enabled);
