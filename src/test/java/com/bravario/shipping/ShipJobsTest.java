@@ -264,6 +264,11 @@ public class ShipJobsTest extends ServerTestBase {
         click(first, R.id.btnsubmit);
         assertEquals("报价不能为空!", lastToast());
         settle();   // the submit button takes no second tap until the looper has run
+        ((EditText) first.findViewById(R.id.et_price)).setText(".");
+        click(first, R.id.btnsubmit);
+        confirm();
+        assertEquals("报价格式不正确!", lastToast());
+        assertFalse(first.isFinishing());
         ((EditText) first.findViewById(R.id.et_price)).setText("500");
         click(first, R.id.btnsubmit);
         confirm();
