@@ -147,7 +147,9 @@ public class ShipManageLayout extends LinearLayout implements  AdapterView.OnIte
 
 
     public ShipInfoIssue fillShipInfoIssue(ShipInfoIssue shipInfo) {
-        shipInfo.setShipType(shipInfo.getShipType());
+        if (shipList != null && tvShipName.getSelectedItemPosition() >= 0) {
+            shipInfo.setShipType(shipList.get(tvShipName.getSelectedItemPosition()).getType());
+        }
         shipInfo.setShipInfoName(shipName);
         shipInfo.setShipWeight(tvTonnage.getText().toString());
         shipInfo.setShipInfoCode(tvShipCode.getText().toString());
@@ -156,7 +158,9 @@ public class ShipManageLayout extends LinearLayout implements  AdapterView.OnIte
     }
 
     public WaybillInfo fillWaybillInfo(WaybillInfo waybillInfo){
-        waybillInfo.setShipType(waybillInfo.getShipType());
+        if (shipList != null && tvShipName.getSelectedItemPosition() >= 0) {
+            waybillInfo.setShipType(shipList.get(tvShipName.getSelectedItemPosition()).getType());
+        }
         waybillInfo.setShipName(shipName);
         // Reads back the tonnage text written in setText. Text that is not a number throws
         // NumberFormatException.

@@ -429,12 +429,12 @@ public class MainFragment extends BaseFragment implements HomeFuuAdapter2.OnItem
     }
 
     /**
-     * position indexes Constants.TRANSPORT_STATUS[0]. Valid values are 0 to 2, matching the tabs.
-     * replace keeps only one order list in the container.
+     * position indexes Constants.TRANSPORT_STATUS[0]. Valid values are 0 to 2, matching the tabs;
+     * -1 lists the orders of every state. replace keeps only one order list in the container.
      */
     private void showOrderFragment(int position) {
         FragmentTransaction ft = getFragmentManager().beginTransaction();
-        ft.replace(R.id.fragment, new OrderListFragment(Constants.TRANSPORT_STATUS[0][position], "2", user.getUserAccount()));
+        ft.replace(R.id.fragment, new OrderListFragment(position < 0 ? "" : Constants.TRANSPORT_STATUS[0][position], "2", user.getUserAccount()));
         ft.commit();
         tvCargo.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         tvShip.setBackgroundDrawable(null);
@@ -442,11 +442,17 @@ public class MainFragment extends BaseFragment implements HomeFuuAdapter2.OnItem
     }
 
     /**
-     * A position outside 0 to 2 leaves all tab backgrounds as they were. tvAll is never
-     * highlighted here.
+     * A position outside -1 to 2 leaves all tab backgrounds as they were.
      */
     private void selectOrderTab(int position) {
         switch (position) {
+            case -1:
+                //全部订单
+                tvAll.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                tvToReceive.setBackgroundDrawable(null);
+                tvOnPassage.setBackgroundDrawable(null);
+                tvStatement.setBackgroundDrawable(null);
+                break;
             case 0:
                 //待接收订单
                 tvAll.setBackgroundDrawable(null);
@@ -488,6 +494,10 @@ public class MainFragment extends BaseFragment implements HomeFuuAdapter2.OnItem
                 tvLastRelease.setText(R.string.the_latest_release_ship);
                 showCargoList = false;
                 selectCategory(false);
+                break;
+            case R.id.tv_all:
+                //全部订单
+                showOrderFragment(-1);
                 break;
             case R.id.tv_to_receive:
                 //待接收订单
