@@ -19,11 +19,11 @@ public class ToastUtils {
         // Inflated with a null root, so the toast layout's root layout params are not applied.
         View toastView = inflater.inflate(R.layout.toast_default_text, null);
         FrameLayout flBgd = toastView.findViewById(R.id.fl_toastbackground);
-        TextView mTvText = toastView.findViewById(R.id.tv_text);
+        TextView tvText = toastView.findViewById(R.id.tv_text);
 
         // Alpha 200 out of 255 makes the background about 78% opaque.
         flBgd.getBackground().setAlpha(200);
-        mTvText.setText(text);
+        tvText.setText(text);
 
         Toast toast = new Toast(context);
         // Anchored to the top, 65dp down, converted to pixels for the current screen.

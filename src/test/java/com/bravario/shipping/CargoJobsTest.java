@@ -51,7 +51,7 @@ public class CargoJobsTest extends ServerTestBase {
     public void freshServer() throws Exception {
         server.stop();
         startServer();
-        Constants.sInitialized = false;
+        Constants.sIsAgent = false;
         Constants.sUpdating = false;
     }
 

@@ -60,7 +60,7 @@ public class MainScreenJobsTest extends ServerTestBase {
     public void freshProcess() {
         // a new app process starts with the role flags cleared and no fix yet
         Constants.sUpdating = false;
-        Constants.sInitialized = false;
+        Constants.sIsAgent = false;
         Constants.currentGpsAdd = null;
     }
 
@@ -190,11 +190,11 @@ public class MainScreenJobsTest extends ServerTestBase {
         Class<?>[] cargoMenu = {SendCargoActivity.class, SearchShipActivity.class, ManageOrderActivity.class, ManageCargoActivity.class};
         Class<?>[] shipMenu = {SendShipActivity.class, SearchCaogoActivity.class, ManageWaybillActivity.class, ManageShipActivity.class, ShipMonitorActivity.class};
         checkHome(login("cargo01", "123456", 0), R.id.recycleView, R.id.shipRecycleView, cargoMenu, R.string.the_latest_release_ship);
-        assertFalse(Constants.sInitialized);
+        assertFalse(Constants.sIsAgent);
         checkHome(login("ship01", "123456", 1), R.id.shipRecycleView, R.id.recycleView, shipMenu, R.string.the_latest_release_cargo);
-        assertFalse(Constants.sInitialized);
+        assertFalse(Constants.sIsAgent);
         checkHome(login("agent01", "123456", 2), R.id.recycleView, R.id.shipRecycleView, cargoMenu, R.string.the_latest_release_ship);
-        assertTrue(Constants.sInitialized);   // the agent's own buttons on cargo details
+        assertTrue(Constants.sIsAgent);   // the agent's own buttons on cargo details
         assertFalse(Constants.sUpdating);
     }
 

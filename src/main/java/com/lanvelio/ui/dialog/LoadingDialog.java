@@ -45,12 +45,12 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog(Context context, int theme) {
         super(context, theme);
 
-        Window mWindow = getWindow();
-        WindowManager.LayoutParams mParam = mWindow.getAttributes();
-        mWindow.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL);
+        Window window = getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        window.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL);
         // The dialog sits 60dp below the top edge, horizontally centred.
-        mParam.y = DensityUtils.dpToPx(context, 60);
-        mWindow.setAttributes(mParam);
+        params.y = DensityUtils.dpToPx(context, 60);
+        window.setAttributes(params);
     }
 
     public static LoadingDialog showLoading(Context context, String tip) {

@@ -38,10 +38,10 @@ public class FlowLayout extends ViewGroup {
       int count = getChildCount();
 
       int currentH = paddingTop;
-      int Cl = paddingLeft;
-      int Ct = 0;
-      int Cr = 0;
-      int Cb = 0;
+      int childLeft = paddingLeft;
+      int childTop = 0;
+      int childRight = 0;
+      int childBottom = 0;
       // Height of the tallest child in the current row
       int rowH = 0;
       for(int i =0;i<count;i++) {
@@ -53,10 +53,10 @@ public class FlowLayout extends ViewGroup {
 
          int viewH = view.getMeasuredHeight();
          int viewW = view.getMeasuredWidth();
-         // Cl already includes paddingLeft. With width 300, padding 10 each side and 100px
+         // childLeft already includes paddingLeft. With width 300, padding 10 each side and 100px
          // children with 15 spacing, the third child starts at 240 and 340 > 290, so it wraps.
-         if((Cl+viewW)>(width-paddingRight)) {
-            Cl = paddingLeft;
+         if((childLeft+viewW)>(width-paddingRight)) {
+            childLeft = paddingLeft;
             // The row advances by the tallest child of the row above. The float sum is truncated
             // to int.
             currentH += rowH + verticalSpacing;
@@ -64,12 +64,12 @@ public class FlowLayout extends ViewGroup {
          }
          rowH = Math.max(rowH, viewH);
 
-         Ct = currentH;
-         Cr = Cl+viewW;
-         Cb = Ct+viewH;
-         layoutChild(view, Cl, Ct, Cr, Cb);
+         childTop = currentH;
+         childRight = childLeft+viewW;
+         childBottom = childTop+viewH;
+         layoutChild(view, childLeft, childTop, childRight, childBottom);
 
-         Cl += viewW + horizontalSpacing;
+         childLeft += viewW + horizontalSpacing;
       }
    }
 

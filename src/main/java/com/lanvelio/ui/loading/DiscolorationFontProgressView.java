@@ -16,7 +16,7 @@ public class DiscolorationFontProgressView extends View {
     /**
      * Converted with COMPLEX_UNIT_SP, so the default follows the user's font scale.
      */
-    private int textSize = dpToPx(18);
+    private int textSize = spToPx(18);
     private int textOriginColor;
     private int textChangeColor;
 
@@ -69,14 +69,14 @@ public class DiscolorationFontProgressView extends View {
 
         // Pixels per progress unit. Example: width 200 and max 100 give 2, so progress 30 starts
         // the second layer at x=60.
-        float speed = viewWidth/(float)progressMax;
+        float pixelsPerUnit = viewWidth/(float)progressMax;
         drawProgress(canvas, textOriginColor, bgdOriginColor, 0, viewWidth);
         // Drawn over the first layer from the progress point to the right edge. The clip makes the
         // text change colour exactly at that boundary.
-        drawProgress(canvas, textChangeColor, bgdChangeColor, progress*speed, viewWidth);
+        drawProgress(canvas, textChangeColor, bgdChangeColor, progress*pixelsPerUnit, viewWidth);
     }
 
-    protected void drawProgress(Canvas canvas, int textOriginColor, int bgdColor, float start, int stop) {
+    protected void drawProgress(Canvas canvas, int textColor, int bgdColor, float start, int stop) {
         RectF bgdRectF = new RectF();
         bgdRectF.top = 0;
         bgdRectF.bottom = viewHeight;
@@ -89,15 +89,15 @@ public class DiscolorationFontProgressView extends View {
         // save/restore limit the clip to this layer, so the next call can draw across the full
         // width.
         canvas.save();
-        paint.setColor(textOriginColor);
+        paint.setColor(textColor);
         canvas.clipRect(start, 0, stop, viewHeight);
 
         // Integer percent, truncated: progress 1 of 3 shows 33. Progress above max shows more than
         // 100.
-        int speed = (int)((float)progress/progressMax*100);
-        float textOriginWidth = paint.measureText(text+speed+"%");
+        int percent = (int)((float)progress/progressMax*100);
+        float textWidth = paint.measureText(text+percent+"%");
         // Subtracting half of (descent + ascent) centres the glyphs vertically on the view.
-        canvas.drawText(text+speed+"%", viewWidth/2-textOriginWidth/2, viewHeight/2-(paint.descent()+paint.ascent())/2, paint);
+        canvas.drawText(text+percent+"%", viewWidth/2-textWidth/2, viewHeight/2-(paint.descent()+paint.ascent())/2, paint);
         canvas.restore();
     }
 
@@ -170,8 +170,8 @@ public class DiscolorationFontProgressView extends View {
         return result;
     }
 
-    private int dpToPx(float dp) {
-        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, dp, getResources().getDisplayMetrics());
+    private int spToPx(float sp) {
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getResources().getDisplayMetrics());
     }
 
 }

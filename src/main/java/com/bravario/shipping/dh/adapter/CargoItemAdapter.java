@@ -70,8 +70,7 @@ public class CargoItemAdapter extends ViewHolderAdapter {
     public ViewHolder inflateViewHolder(View itemView) {
         // The itemView argument is not used; each call inflates a fresh row.
         View view= LayoutInflater.from(context).inflate(R.layout.item_cargo_or_ship1,null);
-        ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

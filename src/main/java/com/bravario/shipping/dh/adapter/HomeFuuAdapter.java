@@ -51,8 +51,8 @@ public class HomeFuuAdapter extends RecyclerView.Adapter {
         final ViewHolder holder=(ViewHolder)viewHolder;
         // icons and titles share the index. The item count comes from icons, so titles needs at
         // least as many entries.
-        Drawable frawableTop = context.getResources().getDrawable(icons[position]);
-        holder.title.setCompoundDrawablesRelativeWithIntrinsicBounds(null,frawableTop,null,null);
+        Drawable drawableTop = context.getResources().getDrawable(icons[position]);
+        holder.title.setCompoundDrawablesRelativeWithIntrinsicBounds(null,drawableTop,null,null);
         holder.title.setText(titles[position]);
         // Hidden until a count above zero shows it again, also on a recycled view.
         holder.count.setVisibility(View.GONE);

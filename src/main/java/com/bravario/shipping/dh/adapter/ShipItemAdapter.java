@@ -93,14 +93,13 @@ public class ShipItemAdapter extends ViewHolderAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ViewHolder h = (ViewHolder)holder;
-        bindItem(h,position);
+        bindItem((ViewHolder)holder,position);
     }
 
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(View rootView) {
-        return createViewHolder2(rootView);
+        return newViewHolder(rootView);
     }
 
     public ShipItemAdapter(Context context, List<ShipInfoIssue> issues) {
@@ -127,15 +126,13 @@ public class ShipItemAdapter extends ViewHolderAdapter {
         selectedQuotes = new HashMap<String, ShipInfoIssue>();
     }
 
-    public ViewHolder createViewHolder2(View rootView) {
-        ViewHolder h = new ViewHolder(rootView);
-        return h;
+    public ViewHolder newViewHolder(View rootView) {
+        return new ViewHolder(rootView);
     }
 
     @Override
     public View createItemView(int position, ViewGroup parent) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_cargo_or_ship1, null);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.item_cargo_or_ship1, null);
     }
 
     public void bindItem(final ViewHolder holder, final int position) {

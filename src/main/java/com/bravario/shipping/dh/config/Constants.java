@@ -5,7 +5,7 @@ import com.bravario.shipping.dh.entity.GpsAdd;
 
 public class Constants {
     public static boolean sUpdating = false;
-    public static boolean sInitialized = false;
+    public static boolean sIsAgent = false;
 
     public static  GpsAdd currentGpsAdd;
 

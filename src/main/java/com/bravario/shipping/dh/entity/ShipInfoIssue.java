@@ -116,8 +116,7 @@ public class ShipInfoIssue extends Page implements Serializable {
 	 * absent from the JSON stay null.
 	 */
 	public static ShipInfoIssue fromJson(String json){
-		Gson gson=new Gson();
-		return gson.fromJson(json, ShipInfoIssue.class);
+		return new Gson().fromJson(json, ShipInfoIssue.class);
 	}
 	public String getWaybillCode() {
 		return waybillCode;

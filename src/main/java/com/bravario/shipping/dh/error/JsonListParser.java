@@ -22,8 +22,7 @@ public class JsonListParser {
         builder.registerTypeAdapter(Date.class, new JsonDateAdapter());
         Gson g = builder.create();
         for (JsonElement jsonElement : jsonArray) {
-            T t = g.fromJson(jsonElement, type);
-            list.add(t);
+            list.add(g.fromJson(jsonElement, type));
         }
         return list;
     }

@@ -11,9 +11,9 @@ public class PasswordValidator {
      * 密码验证是否空或者两次输入是否不一致(密码长度6-12位)
      *
      * @param pwd   密码
-     * @param pwd1  确认密码
+     * @param confirmPwd  确认密码
      */
-    public static boolean validatePassword(Context context, String pwd, String pwd1) {
+    public static boolean validatePassword(Context context, String pwd, String confirmPwd) {
         if (TextUtils.isEmpty(pwd)) {
             ToastUtils.showToast(context, "密码不能为空!");
         } else {
@@ -21,7 +21,7 @@ public class PasswordValidator {
                     || pwd.length() > 12) {
                 ToastUtils.showToast(context, "密码不能小于6位,大于12位!");
             } else {
-                if (!pwd.equals(pwd1)) {
+                if (!pwd.equals(confirmPwd)) {
                     ToastUtils.showToast(context, "两次输入密码不一致!");
                 } else {
                     return true;

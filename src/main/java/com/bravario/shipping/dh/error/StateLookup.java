@@ -59,14 +59,14 @@ public class StateLookup {
      * 获取对应常量文字名称
      *
      * @param code 代码
-     * @param str  数组常量
+     * @param table  数组常量
      */
-    public static String lookupByCode(int code, String[][] str) {
+    public static String lookupByCode(int code, String[][] table) {
         String statesName = "";
 
-        for (int i = 0; i < str[0].length; i++) {
-            if (str[0][i].equals(code + "")) {
-                statesName = str[1][i];
+        for (int i = 0; i < table[0].length; i++) {
+            if (table[0][i].equals(code + "")) {
+                statesName = table[1][i];
                 break;
             }
         }

@@ -27,7 +27,7 @@ public class ShipItemAdapterTest {
     public void aReusedRowShowsTheBoxAndTickOfItsOwnQuote() {
         Application app = RuntimeEnvironment.getApplication();
         ShipItemAdapter adapter = new ShipItemAdapter(app, Arrays.asList(quote(1L), quote(2L), quote(1L)), ShipItemAdapter.MODE_OTHER);
-        ShipItemAdapter.ViewHolder holder = adapter.createViewHolder2(adapter.createItemView(0, new FrameLayout(app)));
+        ShipItemAdapter.ViewHolder holder = adapter.newViewHolder(adapter.createItemView(0, new FrameLayout(app)));
         adapter.bindItem(holder, 0);
         holder.cbSelect.setChecked(true);
 

@@ -193,15 +193,15 @@ public class CargoinfoActivity extends BaseActivity implements ShipItemAdapter.O
             type = TYPE_RESERVE;
         }
         // The three branches are exclusive. The first and third test the same state and differ
-        // only in Constants.sInitialized.
-        if (issue.getMatchingState() == Long.valueOf(Constants.MATCHING_STATUS[0][0]) && Constants.sInitialized) {
+        // only in Constants.sIsAgent.
+        if (issue.getMatchingState() == Long.valueOf(Constants.MATCHING_STATUS[0][0]) && Constants.sIsAgent) {
             btnreceive.setVisibility(View.VISIBLE);
             btnrefuse.setVisibility(View.VISIBLE);
             ivWaybill.setVisibility(View.VISIBLE);
-        } else if (issue.getMatchingState() == Long.valueOf(Constants.SHIPPING_STATUS[0][1]) && Constants.sInitialized) {
+        } else if (issue.getMatchingState() == Long.valueOf(Constants.SHIPPING_STATUS[0][1]) && Constants.sIsAgent) {
             ivWaybill.setVisibility(View.VISIBLE);
             btnRelease.setVisibility(View.VISIBLE);
-        } else if (issue.getMatchingState() == Long.valueOf(Constants.MATCHING_STATUS[0][0]) && !Constants.sInitialized) {
+        } else if (issue.getMatchingState() == Long.valueOf(Constants.MATCHING_STATUS[0][0]) && !Constants.sIsAgent) {
             cargoInfoLayout.showPendingState();
         }
     }

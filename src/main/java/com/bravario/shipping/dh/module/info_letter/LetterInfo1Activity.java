@@ -185,8 +185,8 @@ public class LetterInfo1Activity extends BaseActivity implements WaybillItemAdap
     public void showLetter(final LetterIntent letterIntent) {
         LoadingDialog.dismissAll();
         this.letterIntent = letterIntent;
-        // While Constants.sInitialized is true the mediation section is hidden.
-        if (Constants.sInitialized) {
+        // While Constants.sIsAgent is true the mediation section is hidden.
+        if (Constants.sIsAgent) {
             mediationLayout.setVisibility(View.GONE);
         }
         ArrayList<Quote> quoteList;

@@ -214,7 +214,7 @@ public class LetterInfoActivity extends BaseActivity implements WaybillItemAdapt
         letterIntent = intent;
 
 
-        if (Constants.sInitialized){
+        if (Constants.sIsAgent){
             mediationLayout.setVisibility(View.GONE);
         }
         List<Quote> quotes;

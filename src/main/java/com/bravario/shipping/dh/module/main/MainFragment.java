@@ -221,16 +221,16 @@ public class MainFragment extends BaseFragment implements HomeFuuAdapter2.OnItem
                 // Roles 0 and 1 hide both menus and keep showCargoList true.
                 recycleView.setVisibility(View.GONE);
                 shipRecycleView.setVisibility(View.GONE);
-                Constants.sInitialized = false;
+                Constants.sIsAgent = false;
             } else if (role.equals(Constants.ROLE_CODES[0][1])) {
                 recycleView.setVisibility(View.GONE);
                 shipRecycleView.setVisibility(View.GONE);
-                Constants.sInitialized = false;
+                Constants.sIsAgent = false;
             } else if (role.equals(Constants.ROLE_CODES[0][2])) {
                 // Roles 2 to 5 show the cargo menu and start with the ship list.
                 recycleView.setVisibility(View.VISIBLE);
                 shipRecycleView.setVisibility(View.GONE);
-                Constants.sInitialized = true;
+                Constants.sIsAgent = true;
 
                 showCargoList = false;
                 tvLastRelease.setText(R.string.the_latest_release_ship);
@@ -239,30 +239,30 @@ public class MainFragment extends BaseFragment implements HomeFuuAdapter2.OnItem
                 shipRecycleView.setVisibility(View.GONE);
                 showCargoList = false;
                 tvLastRelease.setText(R.string.the_latest_release_ship);
-                Constants.sInitialized = true;
+                Constants.sIsAgent = true;
             } else if (role.equals(Constants.ROLE_CODES[0][4])) {
                 // Roles 4 and 5 leave shipRecycleView at its layout visibility.
                 recycleView.setVisibility(View.VISIBLE);
                 showCargoList = false;
                 tvLastRelease.setText(R.string.the_latest_release_ship);
-                Constants.sInitialized = false;
+                Constants.sIsAgent = false;
             } else if (role.equals(Constants.ROLE_CODES[0][5])) {
                 recycleView.setVisibility(View.VISIBLE);
                 showCargoList = false;
                 tvLastRelease.setText(R.string.the_latest_release_ship);
-                Constants.sInitialized = false;
+                Constants.sIsAgent = false;
             } else if (role.equals(Constants.ROLE_CODES[0][6])) {
                 // Roles 6 and 7 show the ship menu, start with the cargo list, and leave
                 // recycleView at its layout visibility.
                 shipRecycleView.setVisibility(View.VISIBLE);
                 showCargoList = true;
                 tvLastRelease.setText(R.string.the_latest_release_cargo);
-                Constants.sInitialized = false;
+                Constants.sIsAgent = false;
             } else if (role.equals(Constants.ROLE_CODES[0][7])) {
                 shipRecycleView.setVisibility(View.VISIBLE);
                 showCargoList = true;
                 tvLastRelease.setText(R.string.the_latest_release_cargo);
-                Constants.sInitialized = false;
+                Constants.sIsAgent = false;
             }
         }
     }

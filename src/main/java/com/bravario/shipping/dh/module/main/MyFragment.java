@@ -122,7 +122,7 @@ public class MyFragment extends BaseFragment implements MainContract2.View2 {
 
                                 JPushInterface.stopPush(getActivity().getApplication());
                                 RongIM.getInstance().logout();
-                                Constants.sInitialized=false;
+                                Constants.sIsAgent=false;
                                 AppCache.put("token","");
                                 AppCache.put("user_account","");
                                 AppCache.put("user_password","");

@@ -49,8 +49,8 @@ public class SRecyclerView extends ViewGroup {
   }
 
   private int layoutMode;
-  int firstVisibleItem;
-  int lastVisibleItem;
+  int lastVisiblePosition;
+  int firstCompletelyVisiblePosition;
 
   Context context;
 
@@ -255,8 +255,8 @@ public class SRecyclerView extends ViewGroup {
     final int newY = restScrollY - Math.round(y / 2);
     // True only while still at the resting position, so onPulling fires at the start of a pull,
     // not on every move.
-    boolean isPullingUp = getScrollY() == restScrollY;
-    if (isPullingUp && listener != null) {
+    boolean pullStarting = getScrollY() == restScrollY;
+    if (pullStarting && listener != null) {
       listener.onPulling();
     }
     scrollTo(0, newY);
@@ -413,14 +413,14 @@ public class SRecyclerView extends ViewGroup {
       if (newState == RecyclerView.SCROLL_STATE_IDLE) {// 此状态下才有机会加载更多
         // A value of 0 is taken as being at the top, which re-enables pull-to-refresh in
         // onInterceptTouchEvent.
-        if (lastVisibleItem == 0) {// 滑动到顶部
+        if (firstCompletelyVisiblePosition == 0) {// 滑动到顶部
           isIdle = true;
         } else {
           isIdle = false;
           if (loadState != loadingState && hasNextPage) {
             // Load-more runs only when not already loading, a next page exists, and
-            // firstVisibleItem is the last adapter position.
-            if (firstVisibleItem + 1 == loadMoreAdapter.getItemCount()) {
+            // lastVisiblePosition is the last adapter position.
+            if (lastVisiblePosition + 1 == loadMoreAdapter.getItemCount()) {
               if (currentPage == maxPage) {
                 footerTips = (TextView) loadMoreAdapter.getFooterView().findViewById(R.id.footer_tips);
                 footerTips.setText(context.getString(R.string.last_page_tips));
@@ -445,19 +445,19 @@ public class SRecyclerView extends ViewGroup {
     @Override public void onScrolled(RecyclerView view, int dx, int dy) {
       super.onScrolled(view, dx, dy);
       if (layoutManager instanceof LinearLayoutManager) {// 线性布局显示
-        firstVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
-        lastVisibleItem = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
+        lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+        firstCompletelyVisiblePosition = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
         updateLoadMoreState();
       } else if (layoutManager instanceof GridLayoutManager) {// 网格布局显示
-        firstVisibleItem = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
-        lastVisibleItem = ((GridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
+        lastVisiblePosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
+        firstCompletelyVisiblePosition = ((GridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
         updateLoadMoreState();
       } else if (layoutManager instanceof StaggeredGridLayoutManager) {// 瀑布流布局显示
-        // One slot per span. The largest first-visible position stands for the whole grid.
-        int[] firstVisibeItems = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
-        ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(firstVisibeItems);
-        firstVisibleItem = maxValue(firstVisibeItems);
-        lastVisibleItem = ((StaggeredGridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPositions(firstVisibeItems)[0];
+        // One slot per span. The largest last-visible position stands for the whole grid.
+        int[] spanPositions = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+        ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(spanPositions);
+        lastVisiblePosition = maxValue(spanPositions);
+        firstCompletelyVisiblePosition = ((StaggeredGridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPositions(spanPositions)[0];
         updateLoadMoreState();
       }
     }
@@ -467,10 +467,10 @@ public class SRecyclerView extends ViewGroup {
    * 更新加载更多状态
    */
   void updateLoadMoreState() {
-    // The state is updated only while load-more is on and lastVisibleItem is 0. hasNextPage goes
-    // false when firstVisibleItem is the last adapter position.
-    if (loadMoreEnabled && lastVisibleItem == 0) {
-      if (firstVisibleItem + 1 == loadMoreAdapter.getItemCount()) {
+    // The state is updated only while load-more is on and firstCompletelyVisiblePosition is 0. hasNextPage goes
+    // false when lastVisiblePosition is the last adapter position.
+    if (loadMoreEnabled && firstCompletelyVisiblePosition == 0) {
+      if (lastVisiblePosition + 1 == loadMoreAdapter.getItemCount()) {
         hasNextPage = false;
       } else {
         hasNextPage = true;

@@ -18,8 +18,7 @@ public abstract class ViewHolderAdapter<VH extends RecyclerView.ViewHolder>
    * is always 0.
    */
   @Override public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-    VH vh = createViewHolder(createItemView(viewType, parent));
-    return vh;
+    return createViewHolder(createItemView(viewType, parent));
   }
 
   /**
