@@ -38,7 +38,7 @@ public class ChangePassWordActivity extends BaseActivity implements ChangePasswo
 
     @Override
     public void setPresenter(ChangePasswordContract.Presenter presenter) {
-        bindPresenter((ChangePasswordContract.Presenter) presenter);
+        bindPresenter(presenter);
     }
 
     @Override

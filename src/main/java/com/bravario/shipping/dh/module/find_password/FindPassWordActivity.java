@@ -61,7 +61,7 @@ public class FindPassWordActivity extends BaseActivity implements  AdapterView.O
 
     @Override
     public void setPresenter(PasswordContract.Presenter presenter) {
-        bindPresenter((PasswordContract.Presenter)presenter);
+        bindPresenter(presenter);
     }
 
     @Override

@@ -87,8 +87,8 @@ public class ShipinfoActivity extends BaseActivity implements CargoItemAdapter.A
     ShipinfoContract.Presenter presenter;
 
     @Override
-    public void setPresenter(ShipinfoContract.Presenter o) {
-        bindPresenter((ShipinfoContract.Presenter) o);
+    public void setPresenter(ShipinfoContract.Presenter presenter) {
+        bindPresenter(presenter);
     }
 
     public void bindPresenter(ShipinfoContract.Presenter presenter) {

@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override
     public void setPresenter(MainContract.View2 presenter) {
-        attachPresenter((MainContract.View2) presenter);
+        attachPresenter(presenter);
     }
 
     String className2 = getClass().getName();

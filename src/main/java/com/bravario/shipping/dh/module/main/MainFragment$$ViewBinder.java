@@ -16,13 +16,13 @@ import com.bravario.shipping.R;
 public class MainFragment$$ViewBinder<T extends com.bravario.shipping.dh.module.main.MainFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.recycleView = finder.castView((View) finder.findRequiredView(source, R.id.recycleView, "field 'recycleView'"), R.id.recycleView, "field 'recycleView'");
-    target.tvUserName = finder.castView((View) finder.findRequiredView(source, R.id.tvUserName, "field 'tvUserName'"), R.id.tvUserName, "field 'tvUserName'");
-    target.lastRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.lastRecyclerView, "field 'lastRecyclerView'"), R.id.lastRecyclerView, "field 'lastRecyclerView'");
+    target.recycleView = finder.castView(finder.findRequiredView(source, R.id.recycleView, "field 'recycleView'"), R.id.recycleView, "field 'recycleView'");
+    target.tvUserName = finder.castView(finder.findRequiredView(source, R.id.tvUserName, "field 'tvUserName'"), R.id.tvUserName, "field 'tvUserName'");
+    target.lastRecyclerView = finder.castView(finder.findRequiredView(source, R.id.lastRecyclerView, "field 'lastRecyclerView'"), R.id.lastRecyclerView, "field 'lastRecyclerView'");
     View view;
     // moreLayout calls the no-argument onClick, which chooses by the current adapter rather than
     // by view id.
-    view = (View) finder.findRequiredView(source, R.id.moreLayout, "field 'moreLayout' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.moreLayout, "field 'moreLayout' and method 'onClick'");
     target.moreLayout = finder.castView(view, R.id.moreLayout, "field 'moreLayout'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -30,10 +30,10 @@ public class MainFragment$$ViewBinder<T extends com.bravario.shipping.dh.module.
         target.onClick();
       }
     });
-    target.shipRecycleView = finder.castView((View) finder.findRequiredView(source, R.id.shipRecycleView, "field 'shipRecycleView'"), R.id.shipRecycleView, "field 'shipRecycleView'");
-    target.tvCompany = finder.castView((View) finder.findRequiredView(source, R.id.tv_company, "field 'tvCompany'"), R.id.tv_company, "field 'tvCompany'");
+    target.shipRecycleView = finder.castView(finder.findRequiredView(source, R.id.shipRecycleView, "field 'shipRecycleView'"), R.id.shipRecycleView, "field 'shipRecycleView'");
+    target.tvCompany = finder.castView(finder.findRequiredView(source, R.id.tv_company, "field 'tvCompany'"), R.id.tv_company, "field 'tvCompany'");
     // From here on, every tab click calls onClick(View), which switches on the clicked view's id.
-    view = (View) finder.findRequiredView(source, R.id.tv_cargo, "field 'tvCargo' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_cargo, "field 'tvCargo' and method 'onClick'");
     target.tvCargo = finder.castView(view, R.id.tv_cargo, "field 'tvCargo'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class MainFragment$$ViewBinder<T extends com.bravario.shipping.dh.module.
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_ship, "field 'tvShip' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_ship, "field 'tvShip' and method 'onClick'");
     target.tvShip = finder.castView(view, R.id.tv_ship, "field 'tvShip'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,10 +49,10 @@ public class MainFragment$$ViewBinder<T extends com.bravario.shipping.dh.module.
         target.onClick(p0);
       }
     });
-    target.categoryLayout = finder.castView((View) finder.findRequiredView(source, R.id.categoryLayout, "field 'categoryLayout'"), R.id.categoryLayout, "field 'categoryLayout'");
-    target.llMore = finder.castView((View) finder.findRequiredView(source, R.id.ll_more, "field 'llMore'"), R.id.ll_more, "field 'llMore'");
+    target.categoryLayout = finder.castView(finder.findRequiredView(source, R.id.categoryLayout, "field 'categoryLayout'"), R.id.categoryLayout, "field 'categoryLayout'");
+    target.llMore = finder.castView(finder.findRequiredView(source, R.id.ll_more, "field 'llMore'"), R.id.ll_more, "field 'llMore'");
     // tv_all is routed to onClick(View) like the other tabs.
-    view = (View) finder.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onClick'");
     target.tvAll = finder.castView(view, R.id.tv_all, "field 'tvAll'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class MainFragment$$ViewBinder<T extends com.bravario.shipping.dh.module.
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_to_receive, "field 'tvToReceive' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_to_receive, "field 'tvToReceive' and method 'onClick'");
     target.tvToReceive = finder.castView(view, R.id.tv_to_receive, "field 'tvToReceive'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class MainFragment$$ViewBinder<T extends com.bravario.shipping.dh.module.
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_on_passage, "field 'tvOnPassage' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_on_passage, "field 'tvOnPassage' and method 'onClick'");
     target.tvOnPassage = finder.castView(view, R.id.tv_on_passage, "field 'tvOnPassage'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class MainFragment$$ViewBinder<T extends com.bravario.shipping.dh.module.
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_statement, "field 'tvStatement' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_statement, "field 'tvStatement' and method 'onClick'");
     target.tvStatement = finder.castView(view, R.id.tv_statement, "field 'tvStatement'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,9 +84,9 @@ public class MainFragment$$ViewBinder<T extends com.bravario.shipping.dh.module.
         target.onClick(p0);
       }
     });
-    target.waybillLayout = finder.castView((View) finder.findRequiredView(source, R.id.waybillLayout, "field 'waybillLayout'"), R.id.waybillLayout, "field 'waybillLayout'");
-    target.fragment = finder.castView((View) finder.findRequiredView(source, R.id.fragment, "field 'fragment'"), R.id.fragment, "field 'fragment'");
-    target.tvLastRelease = finder.castView((View) finder.findRequiredView(source, R.id.tv_last_release, "field 'tvLastRelease'"), R.id.tv_last_release, "field 'tvLastRelease'");
+    target.waybillLayout = finder.castView(finder.findRequiredView(source, R.id.waybillLayout, "field 'waybillLayout'"), R.id.waybillLayout, "field 'waybillLayout'");
+    target.fragment = finder.castView(finder.findRequiredView(source, R.id.fragment, "field 'fragment'"), R.id.fragment, "field 'fragment'");
+    target.tvLastRelease = finder.castView(finder.findRequiredView(source, R.id.tv_last_release, "field 'tvLastRelease'"), R.id.tv_last_release, "field 'tvLastRelease'");
   }
 
   /**

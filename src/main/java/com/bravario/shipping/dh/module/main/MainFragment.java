@@ -129,7 +129,7 @@ public class MainFragment extends BaseFragment implements HomeFuuAdapter2.OnItem
 
     @Override
     public void setPresenter(ShipListContract.View2 presenter) {
-        attachPresenter((ShipListContract.View2) presenter);
+        attachPresenter(presenter);
     }
 
     public MainFragment(FragmentManager fm) {

@@ -37,7 +37,7 @@ public class ManageCargoActivity extends BaseActivity implements CargoContract2.
     AppCompatImageView ivSearch;
     private List<String> tabTitles = new ArrayList<>();
     private List<Fragment> tabFragments = new ArrayList<>();
-    private List<Integer> tabStates = new ArrayList<>();
+    private List<Integer> tabIcons = new ArrayList<>();
 
     @Override
     public void setPresenter(CargoContract2.CargoPresenter presenter) {
@@ -141,10 +141,10 @@ public class ManageCargoActivity extends BaseActivity implements CargoContract2.
                     tabFragments.add(state8fragment);
                     break;
             }
-            tabStates.add(Constants.MATCHING_ICONS[i]);
+            tabIcons.add(Constants.MATCHING_ICONS[i]);
         }
         // Titles, fragments and icons are paired by position, so the three lists must be the same
         // length.
-        tabLayout.setupTabs(getSupportFragmentManager(), tabTitles, tabFragments, tabStates);
+        tabLayout.setupTabs(getSupportFragmentManager(), tabTitles, tabFragments, tabIcons);
     }
 }

@@ -1,13 +1,8 @@
 package com.bravario.shipping.dh.module.manage_ship;
 
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.bravario.shipping.R;
-import com.bravario.shipping.dh.view.TabLayoutAndViewPageLayout;
 
 /**
  * Binds the search icon, the toolbar and the tab layout. This binder sets no click handlers.
@@ -15,11 +10,11 @@ import com.bravario.shipping.dh.view.TabLayoutAndViewPageLayout;
 public class ManageShipActivity$$ViewBinder<T extends ManageShipActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.ivSearch = (AppCompatImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_search,
+    target.ivSearch = finder.castView(finder.findRequiredView(source, R.id.iv_search,
         "field 'ivSearch'"), R.id.iv_search, "field 'ivSearch'");
-    target.idToolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.id_toolbar,
+    target.idToolbar = finder.castView(finder.findRequiredView(source, R.id.id_toolbar,
         "field 'idToolbar'"), R.id.id_toolbar, "field 'idToolbar'");
-    target.tabLayout = (TabLayoutAndViewPageLayout) finder.castView((View) finder.findRequiredView(source,
+    target.tabLayout = finder.castView(finder.findRequiredView(source,
         R.id.tabAndPageLayout, "field 'tabLayout'"), R.id.tabAndPageLayout, "field 'tabLayout'");
   }
 

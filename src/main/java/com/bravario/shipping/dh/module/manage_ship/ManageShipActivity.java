@@ -37,7 +37,7 @@ public class ManageShipActivity extends BaseActivity implements ShipContract.Shi
 
     private List<String> titles = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
-    private List<Integer> tabIds = new ArrayList<>();
+    private List<Integer> tabIcons = new ArrayList<>();
 
     private StatisticsPresenter presenter;
     /**
@@ -126,7 +126,7 @@ public class ManageShipActivity extends BaseActivity implements ShipContract.Shi
                     titles.add(Constants.MATCHING_STATUS[1][i] + "(" + statistics.getState6() + ")");
                     break;
             }
-            tabIds.add(Constants.ACCEPT_ICONS[i + 1]);
+            tabIcons.add(Constants.ACCEPT_ICONS[i + 1]);
             // Long.parseLong throws NumberFormatException if a status code in MATCHING_STATUS[0]
             // is not a whole number.
             fragments.add(new ShipListFragment(reserve, Long.parseLong(Constants.MATCHING_STATUS[0][i])));
@@ -134,6 +134,6 @@ public class ManageShipActivity extends BaseActivity implements ShipContract.Shi
 
         // setupTabs pairs titles, fragments and icons by position. The lists are not cleared
         // before being filled.
-        tabLayout.setupTabs(getSupportFragmentManager(), titles, fragments, tabIds);
+        tabLayout.setupTabs(getSupportFragmentManager(), titles, fragments, tabIcons);
     }
 }

@@ -61,7 +61,7 @@ public class SearchShipActivity extends BaseActivity implements ShipItemAdapter.
 
     @Override
     public void setPresenter(SearchShipContract.Presenter presenter) {
-        attachPresenter((SearchShipContract.Presenter) presenter);
+        attachPresenter(presenter);
     }
 
     @Override

@@ -45,8 +45,8 @@ public class SendShipActivity extends BaseActivity implements SendShipContract.V
     ShipInfoIssue shipInfoIssue;
 
     @Override
-    public void setPresenter(SendShipContract.Presenter o) {
-        bindPresenter((SendShipContract.Presenter) o);
+    public void setPresenter(SendShipContract.Presenter presenter) {
+        bindPresenter(presenter);
     }
 
     @Override

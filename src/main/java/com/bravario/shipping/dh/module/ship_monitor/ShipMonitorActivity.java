@@ -77,8 +77,8 @@ public class ShipMonitorActivity extends BaseActivity implements AdapterView.OnI
     private OverlayOptions marker;
 
     @Override
-    public void setPresenter(ShipMonitorContract.Presenter o) {
-        bindPresenter((ShipMonitorContract.Presenter) o);
+    public void setPresenter(ShipMonitorContract.Presenter presenter) {
+        bindPresenter(presenter);
     }
 
     @Override

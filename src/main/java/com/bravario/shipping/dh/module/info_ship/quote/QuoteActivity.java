@@ -76,8 +76,8 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
     private int agentFlag = 0;
 
     @Override
-    public void setPresenter(QuoteContract.Presenter o) {
-        bindPresenter((QuoteContract.Presenter) o);
+    public void setPresenter(QuoteContract.Presenter presenter) {
+        bindPresenter(presenter);
     }
 
     @Override
