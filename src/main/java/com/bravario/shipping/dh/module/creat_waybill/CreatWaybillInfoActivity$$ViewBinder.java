@@ -1,18 +1,11 @@
 package com.bravario.shipping.dh.module.creat_waybill;
 
-import android.support.v7.widget.AppCompatButton;
-import android.support.v7.widget.AppCompatEditText;
-import android.support.v7.widget.AppCompatSpinner;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.bravario.shipping.R;
-import com.bravario.shipping.dh.module.info_ship.ShipInfoLayout;
-import com.bravario.shipping.dh.module.info_ship.ShipManageLayout;
 
 public class CreatWaybillInfoActivity$$ViewBinder<T extends CreatWaybillInfoActivity> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -20,12 +13,12 @@ public class CreatWaybillInfoActivity$$ViewBinder<T extends CreatWaybillInfoActi
         View view;
         // The description string only appears in the exception message when the lookup or cast
         // fails.
-        view = (View) finder.findRequiredView(source, R.id.id_toolbar, "field 'idToolbar'");
-        target.idToolbar = (Toolbar) finder.castView(view, R.id.id_toolbar, "field 'idToolbar'");
-        view = (View) finder.findRequiredView(source, R.id.et_note, "field 'etNote'");
-        target.etNote = (AppCompatEditText) finder.castView(view, R.id.et_note, "field 'etNote'");
-        view = (View) finder.findRequiredView(source, R.id.btnsubmit, "field 'btnsubmit' and method 'onClick'");
-        target.btnsubmit = (AppCompatButton) finder.castView(view, R.id.btnsubmit, "field 'btnsubmit'");
+        view = finder.findRequiredView(source, R.id.id_toolbar, "field 'idToolbar'");
+        target.idToolbar = finder.castView(view, R.id.id_toolbar, "field 'idToolbar'");
+        view = finder.findRequiredView(source, R.id.et_note, "field 'etNote'");
+        target.etNote = finder.castView(view, R.id.et_note, "field 'etNote'");
+        view = finder.findRequiredView(source, R.id.btnsubmit, "field 'btnsubmit' and method 'onClick'");
+        target.btnsubmit = finder.castView(view, R.id.btnsubmit, "field 'btnsubmit'");
         // DebouncingOnClickListener ignores further clicks until the main loop re-enables it, so a
         // quick double tap on submit calls onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,24 +27,24 @@ public class CreatWaybillInfoActivity$$ViewBinder<T extends CreatWaybillInfoActi
                 target.onClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.shipInfoLayout, "field 'shipInfoLayout'");
-        target.shipInfoLayout = (ShipInfoLayout) finder.castView(view, R.id.shipInfoLayout, "field 'shipInfoLayout'");
-        view = (View) finder.findRequiredView(source, R.id.shipManageLayout, "field 'shipManageLayout'");
-        target.shipManageLayout = (ShipManageLayout) finder.castView(view, R.id.shipManageLayout, "field 'shipManageLayout'");
-        view = (View) finder.findRequiredView(source, R.id.sp_cargo_name, "field 'spCargoName'");
-        target.spCargoName = (AppCompatSpinner) finder.castView(view, R.id.sp_cargo_name, "field 'spCargoName'");
-        view = (View) finder.findRequiredView(source, R.id.et_cargo_quantity, "field 'etCargoQuantity'");
-        target.etCargoQuantity = (AppCompatEditText) finder.castView(view, R.id.et_cargo_quantity, "field 'etCargoQuantity'");
-        view = (View) finder.findRequiredView(source, R.id.btn_select_ship, "field 'btnSelectShip' and method 'onViewClicked'");
-        target.btnSelectShip = (AppCompatButton) finder.castView(view, R.id.btn_select_ship, "field 'btnSelectShip'");
+        view = finder.findRequiredView(source, R.id.shipInfoLayout, "field 'shipInfoLayout'");
+        target.shipInfoLayout = finder.castView(view, R.id.shipInfoLayout, "field 'shipInfoLayout'");
+        view = finder.findRequiredView(source, R.id.shipManageLayout, "field 'shipManageLayout'");
+        target.shipManageLayout = finder.castView(view, R.id.shipManageLayout, "field 'shipManageLayout'");
+        view = finder.findRequiredView(source, R.id.sp_cargo_name, "field 'spCargoName'");
+        target.spCargoName = finder.castView(view, R.id.sp_cargo_name, "field 'spCargoName'");
+        view = finder.findRequiredView(source, R.id.et_cargo_quantity, "field 'etCargoQuantity'");
+        target.etCargoQuantity = finder.castView(view, R.id.et_cargo_quantity, "field 'etCargoQuantity'");
+        view = finder.findRequiredView(source, R.id.btn_select_ship, "field 'btnSelectShip' and method 'onViewClicked'");
+        target.btnSelectShip = finder.castView(view, R.id.btn_select_ship, "field 'btnSelectShip'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
-        target.tvTitleName = (AppCompatTextView) finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+        view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+        target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
     }
 
     /**

@@ -83,7 +83,7 @@ public class CreatWaybillInfoActivity extends BaseActivity implements WaybillInf
 
     @Override
     public void setPresenter(WaybillInfoContract.WaybillPresenter presenter) {
-        attachPresenter((WaybillInfoContract.WaybillPresenter) presenter);
+        attachPresenter(presenter);
     }
 
     /**
@@ -140,9 +140,9 @@ public class CreatWaybillInfoActivity extends BaseActivity implements WaybillInf
             }
             // When present, this object replaces the blank WaybillInfo, so a later submit edits
             // and resends it instead of a new one.
-            WaybillInfo waybillInfo1 = (WaybillInfo) extras.get("waybillInfo");
-            if (waybillInfo1 != null) {
-                this.waybillInfo = waybillInfo1;
+            WaybillInfo passedWaybill = (WaybillInfo) extras.get("waybillInfo");
+            if (passedWaybill != null) {
+                this.waybillInfo = passedWaybill;
                 shipInfoLayout.setText(this.waybillInfo);
                 shipInfoLayout.disableEditing();
                 shipInfoLayout.lockIssueInfo();
@@ -151,7 +151,7 @@ public class CreatWaybillInfoActivity extends BaseActivity implements WaybillInf
                 // A passed-in waybill gets the full cargoNames list here, so the preselect loop
                 // below can still find its cargo by name.
                 spCargoName.setAdapter(new StringSpinnerAdapter(this, cargoNames));
-                etCargoQuantity.setText(waybillInfo1.getQuantity() + "");
+                etCargoQuantity.setText(passedWaybill.getQuantity() + "");
             } else {
                 // Only a new waybill started with extras sends the match query; consignorCode is
                 // passed as the consignor state.
@@ -232,7 +232,7 @@ public class CreatWaybillInfoActivity extends BaseActivity implements WaybillInf
             }
         }
         // The loading dialog stays up until showError or showSubmitSuccess dismisses it.
-        presenter.submitWaybill2(AppContext.ACACHE.getString("token"), waybillInfo);
+        presenter.createWaybill(AppContext.ACACHE.getString("token"), waybillInfo);
         LoadingDialog.showLoading(this, "正在提交，请稍后...");
     }
 

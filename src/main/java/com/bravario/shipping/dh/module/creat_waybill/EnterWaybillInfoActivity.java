@@ -138,9 +138,9 @@ public class EnterWaybillInfoActivity extends BaseActivity implements WaybillInf
             consignorCode = extras.getString("consignorCode");
             // When this is present, the screen edits an existing waybill and cargo and quantity
             // are locked. Without it, the form is treated the same as a new entry.
-            WaybillInfo he = (WaybillInfo) extras.get("waybillInfo");
-            if(he!=null) {
-                waybillInfo=he;
+            WaybillInfo passedWaybill = (WaybillInfo) extras.get("waybillInfo");
+            if(passedWaybill!=null) {
+                waybillInfo=passedWaybill;
                 shipInfoLayout.setText(waybillInfo);
                 shipInfoLayout.disableEditing();
                 shipInfoLayout.lockIssueInfo();

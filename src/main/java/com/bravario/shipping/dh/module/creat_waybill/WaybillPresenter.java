@@ -42,7 +42,7 @@ public class WaybillPresenter  implements WaybillInfoContract.WaybillPresenter {
      * Sends the waybill to createWaybill. updateWaybill sends the same kind of payload to
      * enterWaybill, and submitWaybill sends it to reportWaybillState.
      */
-    public void submitWaybill2(String accessToken, WaybillInfo waybillInfo) {
+    public void createWaybill(String accessToken, WaybillInfo waybillInfo) {
         Logger.log(tag,  new Gson().toJson(waybillInfo));
         GpsApi.createWaybill(accessToken, new Gson().toJson(waybillInfo), new Subscriber<String>() {
             @Override
@@ -158,7 +158,7 @@ public class WaybillPresenter  implements WaybillInfoContract.WaybillPresenter {
     }
 
     /**
-     * Implements the contract's submit. It reports the waybill state, whereas submitWaybill2
+     * Implements the contract's submit. It reports the waybill state, whereas createWaybill
      * creates a waybill.
      */
     @Override

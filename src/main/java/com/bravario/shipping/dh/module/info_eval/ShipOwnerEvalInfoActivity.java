@@ -1,6 +1,5 @@
 package com.bravario.shipping.dh.module.info_eval;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatEditText;
@@ -73,8 +72,7 @@ public class ShipOwnerEvalInfoActivity extends BaseActivity implements ShipperEv
      * 接收传递过来的运输单号
      */
     private void initData() {
-        Intent intent = getIntent();
-        waybillCode = intent.getStringExtra("waybillCode");
+        waybillCode = getIntent().getStringExtra("waybillCode");
         presenter = new ShipperEvalInfoPresenter(this);
 
         evaluate = new TransportEvaluate();
@@ -100,7 +98,7 @@ public class ShipOwnerEvalInfoActivity extends BaseActivity implements ShipperEv
         evaluate.setPriceO2C((int) (rbPriceO2C.getRating()*scoreScale));
         evaluate.setCommentC2O(etCommentO2C.getText().toString());
         presenter.submitEvaluate(AppContext.ACACHE.get("token"),evaluate);
-        // The dialog is closed only by showError or showSelectSuccess, so every reply path must
+        // The dialog is closed only by showError or showSubmitSuccess, so every reply path must
         // reach one of them.
         LoadingDialog.showLoading(this,"正在提交...");
     }
@@ -109,8 +107,8 @@ public class ShipOwnerEvalInfoActivity extends BaseActivity implements ShipperEv
     }
 
     @Override
-    public void setPresenter(ShipperEvalInfoContract.Presenter presenterWrapper) {
-        attachPresenter((ShipperEvalInfoContract.Presenter) presenterWrapper);
+    public void setPresenter(ShipperEvalInfoContract.Presenter presenter) {
+        attachPresenter(presenter);
     }
     @Override
     public void showError(String message) {
@@ -119,7 +117,7 @@ public class ShipOwnerEvalInfoActivity extends BaseActivity implements ShipperEv
     }
 
     @Override
-    public void showSelectSuccess(String message) {
+    public void showSubmitSuccess(String message) {
         ToastUtils.showToast(this, message);
         LoadingDialog.dismissAll();
         finish();

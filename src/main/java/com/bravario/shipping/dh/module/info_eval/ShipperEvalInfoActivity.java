@@ -135,7 +135,7 @@ public class ShipperEvalInfoActivity extends BaseActivity implements View.OnTouc
     }
 
     @Override
-    public void showSelectSuccess(String message) {
+    public void showSubmitSuccess(String message) {
         ToastUtils.showToast(ShipperEvalInfoActivity.this, message);
         LoadingDialog.dismissAll();
         // Closing on success keeps the form from being sent a second time.

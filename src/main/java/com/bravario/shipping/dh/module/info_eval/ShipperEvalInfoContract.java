@@ -15,7 +15,7 @@ public interface ShipperEvalInfoContract {
 
         void showError(String message);
 
-        void showSelectSuccess(String message);
+        void showSubmitSuccess(String message);
 
         /**
          * The evaluate passed in may be null.

@@ -26,14 +26,12 @@ public class ShipperEvalInfoPresenter implements ShipperEvalInfoContract.Present
 
     //提交评价
     public void submitEvaluate(String token,TransportEvaluate evaluate) {
-        Gson gson = new Gson();
-        Logger.log(tag, gson.toJson(evaluate));
+        Logger.log(tag, new Gson().toJson(evaluate));
         // onNext casts the emitted item to String, so this call must emit the raw response text.
         GpsApi.evaluateTransport(token, new Gson().toJson(evaluate),new Subscriber() {
             @Override
             public void onNext(Object o) {
-                String submitResult = (String) o;
-                handleSubmitResult(submitResult);
+                handleSubmitResult((String) o);
 
             }
 
@@ -56,7 +54,7 @@ public class ShipperEvalInfoPresenter implements ShipperEvalInfoContract.Present
                     view.showError("运单评价失败!");
                 }
                 else if ("true".equals(result.getSuccess())) {
-                    view.showSelectSuccess("运单评价成功！");
+                    view.showSubmitSuccess("运单评价成功！");
                 } else {
                     view.showError(result.getMessage());
                 }
@@ -66,15 +64,13 @@ public class ShipperEvalInfoPresenter implements ShipperEvalInfoContract.Present
 
     //加载评价数据
     public void fetchEvaluate(String token, TransportEvaluate evaluate) {
-        Gson gson = new Gson();
-        Logger.log(tag, gson.toJson(evaluate));
+        Logger.log(tag, new Gson().toJson(evaluate));
         // Only the waybill code is set when this is called, so that code is what selects the
         // evaluation.
         GpsApi.findTransportEvaluate(token, new Gson().toJson(evaluate), new Subscriber() {
             @Override
             public void onNext(Object o) {
-                String fetchResult = (String) o;
-                handleFetchResult(fetchResult);
+                handleFetchResult((String) o);
             }
 
             @Override

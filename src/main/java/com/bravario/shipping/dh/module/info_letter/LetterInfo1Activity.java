@@ -104,7 +104,7 @@ public class LetterInfo1Activity extends BaseActivity implements WaybillItemAdap
     LetterIntent letterIntent;
     MatchRecord matchRecord;
     Bundle bundle;
-    InputDialog leaveMsgPresenter;
+    InputDialog leaveMessageDialog;
     @Bind(R.id.payTypeLayout)
     LinearLayout payTypeLayout;
     String matchState;
@@ -127,11 +127,11 @@ public class LetterInfo1Activity extends BaseActivity implements WaybillItemAdap
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_letter_info);
         ButterKnife.bind(this);
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.id_toolbar);
-        setSupportActionBar(mToolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.id_toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -404,7 +404,7 @@ public class LetterInfo1Activity extends BaseActivity implements WaybillItemAdap
 
 
     @Override
-    public void onTextConfirmed(String leagerMsg) {
+    public void onTextConfirmed(String message) {
         LoadingDialog.showLoading(this, "正在提交...");
         // Each request carries a fresh LetterIntent holding only the contract code and the acting
         // side's fields, not the loaded letter.
@@ -412,11 +412,11 @@ public class LetterInfo1Activity extends BaseActivity implements WaybillItemAdap
         letterIntent.setContractCode(this.letterIntent.getContractCode());
         // A left message sends the acting side's state as 0, and confirmSign sends 1.
         if (type == 1) {
-            letterIntent.setShipStatement(leagerMsg);
+            letterIntent.setShipStatement(message);
             letterIntent.setShipcompanyState(0);
             presenter.submitLetter(AppContext.ACACHE.getString("token"), letterIntent);
         } else {
-            letterIntent.setConsignorStatement(leagerMsg);
+            letterIntent.setConsignorStatement(message);
             letterIntent.setConsignorState(0);
             letterIntent.setContractContent(etContractContent.getText().toString());
             letterIntent.setQuantity(etQuantity.getText().toString());
@@ -446,8 +446,8 @@ public class LetterInfo1Activity extends BaseActivity implements WaybillItemAdap
             case R.id.btnLeaveMsg:
                 // A new dialog is made on each click, with this activity as the listener that
                 // receives the text in onTextConfirmed.
-                leaveMsgPresenter = new InputDialog(this, this);
-                leaveMsgPresenter.show();
+                leaveMessageDialog = new InputDialog(this, this);
+                leaveMessageDialog.show();
                 break;
         }
     }
@@ -495,7 +495,7 @@ public class LetterInfo1Activity extends BaseActivity implements WaybillItemAdap
     }
 
     @Override
-    public void onWaybillClick(RecyclerView.ViewHolder holder, int position, boolean isChecked) {
+    public void onWaybillClick(RecyclerView.ViewHolder holder, int position, boolean isQuote) {
         Intent intent = new Intent(this, WaybillInfoActivity.class);
         intent.putExtra("waybillInfo", waybills.get(position));
         startActivity(intent);

@@ -134,7 +134,7 @@ public class LetterInfoActivity extends BaseActivity implements WaybillItemAdapt
 
     @Override
     public void setPresenter(LetterContract.LetterPresenter presenter) {
-        attachPresenter((LetterContract.LetterPresenter) presenter);
+        attachPresenter(presenter);
     }
 
     @Override
@@ -603,14 +603,14 @@ public class LetterInfoActivity extends BaseActivity implements WaybillItemAdapt
 
 
     /**
-     * position indexes the same list that was handed to the adapter; isExpand is ignored. The
+     * position indexes the same list that was handed to the adapter; isQuote is ignored. The
      * letter's side goes along as "type" (1 ship company, 2 consignor), as the waybill lists do.
      */
     @Override
-    public void onWaybillClick(RecyclerView.ViewHolder holder, int position, boolean isExpand) {
-        Intent intent2 = new Intent(this, WaybillInfoActivity.class);
-        intent2.putExtra("type", letterType);
-        intent2.putExtra("waybillInfo", waybills.get(position));
-        startActivity(intent2);
+    public void onWaybillClick(RecyclerView.ViewHolder holder, int position, boolean isQuote) {
+        Intent intent = new Intent(this, WaybillInfoActivity.class);
+        intent.putExtra("type", letterType);
+        intent.putExtra("waybillInfo", waybills.get(position));
+        startActivity(intent);
     }
 }

@@ -46,8 +46,7 @@ public class LetterPresenterImpl implements LetterContract.LetterPresenter {
                 // Network and parse errors become one display string, so the view only ever sees
                 // text.
                 e.printStackTrace();
-                String msg = ErrorMessages.getErrorMessage(e);
-                view.showError(msg);
+                view.showError(ErrorMessages.getErrorMessage(e));
             }
 
             @Override
@@ -90,8 +89,7 @@ public class LetterPresenterImpl implements LetterContract.LetterPresenter {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                String msg = ErrorMessages.getErrorMessage(e);
-                view.showError(msg);
+                view.showError(ErrorMessages.getErrorMessage(e));
 
             }
 
@@ -134,8 +132,7 @@ public class LetterPresenterImpl implements LetterContract.LetterPresenter {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                String msg = ErrorMessages.getErrorMessage(e);
-                view.showError(msg);
+                view.showError(ErrorMessages.getErrorMessage(e));
             }
 
             @Override
@@ -173,8 +170,7 @@ public class LetterPresenterImpl implements LetterContract.LetterPresenter {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                String msg = ErrorMessages.getErrorMessage(e);
-                view.showError(msg);
+                view.showError(ErrorMessages.getErrorMessage(e));
             }
 
             @Override
@@ -214,8 +210,7 @@ public class LetterPresenterImpl implements LetterContract.LetterPresenter {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                String msg = ErrorMessages.getErrorMessage(e);
-                view.showError(msg);
+                view.showError(ErrorMessages.getErrorMessage(e));
             }
 
             @Override

@@ -76,7 +76,7 @@ public class WaybillInfoActivity extends BaseActivity implements WaybillInfoCont
 
     @Override
     public void setPresenter(WaybillInfoContract.WaybillPresenter presenter) {
-        bindPresenter((WaybillInfoContract.WaybillPresenter) presenter);
+        bindPresenter(presenter);
     }
 
     public void bindPresenter(WaybillInfoContract.WaybillPresenter presenter) {

@@ -22,7 +22,6 @@ import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.bravario.shipping.R;
 import com.bravario.shipping.dh.error.JsonListParser;
-import com.bravario.shipping.dh.entity.GpsAdd;
 import com.bravario.shipping.dh.entity.WaybillInfo;
 
 import java.util.ArrayList;
@@ -90,7 +89,7 @@ public class WaybillMapActivity extends BaseActivity implements WaybillMapContra
         TextView mss_name= (TextView)view.findViewById(R.id.mss_name);
         mss_name.setVisibility(View.GONE);
         try{
-            markerPosition = new LatLng(((GpsAdd) waybillInfos.get(0).getGpsOrig().get(0)).getLat(),((GpsAdd) waybillInfos.get(0).getGpsOrig().get(0)).getLgt());
+            markerPosition = new LatLng(waybillInfos.get(0).getGpsOrig().get(0).getLat(),waybillInfos.get(0).getGpsOrig().get(0).getLgt());
             markerOptions = new MarkerOptions().position(markerPosition).icon(BitmapDescriptorFactory.fromView(view));
         }catch (Exception e){
             ToastUtils.showToast(this,"暂无定位信息!");

@@ -19,9 +19,9 @@ public class WaybillMapPresenter implements WaybillMapContract.Presenter {
         this.view.setPresenter(this);
     }
 
-    public void queryWaybill(String token, WaybillInfo waybillCode) {
-        Logger.log(tag,new Gson().toJson(waybillCode));
-        GpsApi.getWaybillLocation(token, new Gson().toJson(waybillCode), new Subscriber() {
+    public void queryWaybill(String token, WaybillInfo waybillInfo) {
+        Logger.log(tag,new Gson().toJson(waybillInfo));
+        GpsApi.getWaybillLocation(token, new Gson().toJson(waybillInfo), new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -35,9 +35,9 @@ public class WaybillMapPresenter implements WaybillMapContract.Presenter {
                 handleResponse((String) o);
             }
 
-            public void handleResponse(String o) {
-                Logger.log(tag, o);
-                Result result = Result.fromJson(o);
+            public void handleResponse(String response) {
+                Logger.log(tag, response);
+                Result result = Result.fromJson(response);
                 if(TextUtils.isEmpty(result.getSuccess())){
                     view.showError("获取失败!");
                 }else if("true".equals(result.getSuccess())){

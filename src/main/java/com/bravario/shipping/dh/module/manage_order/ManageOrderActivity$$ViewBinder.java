@@ -1,13 +1,11 @@
 package com.bravario.shipping.dh.module.manage_order;
 
-import android.support.v7.widget.AppCompatImageView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.bravario.shipping.R;
-import com.bravario.shipping.dh.view.TabLayoutAndViewPageLayout;
 
 /**
  * Binds the three views onto the target. The two image views' clicks are wired to onClick and
@@ -18,11 +16,11 @@ public class ManageOrderActivity$$ViewBinder<T extends ManageOrderActivity> impl
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView fails when the id is not in the inflated layout, and the quoted field name
     // appears in the error.
-    target.tabLayout = (TabLayoutAndViewPageLayout) finder.castView((View) finder.findRequiredView(source,
+    target.tabLayout = finder.castView(finder.findRequiredView(source,
         R.id.tabAndPageLayout, "field 'tabLayout'"), R.id.tabAndPageLayout, "field 'tabLayout'");
-    View view = (View) finder.findRequiredView(source, R.id.iv_creat_waybill,
+    View view = finder.findRequiredView(source, R.id.iv_creat_waybill,
         "field 'ivCreatWaybill' and method 'onClick'");
-    target.ivCreatWaybill = (AppCompatImageView) finder.castView(view, R.id.iv_creat_waybill, "field 'ivCreatWaybill'");
+    target.ivCreatWaybill = finder.castView(view, R.id.iv_creat_waybill, "field 'ivCreatWaybill'");
     // The debouncing listener ignores rapid repeat taps, so one quick double tap starts the next
     // screen only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,8 +29,8 @@ public class ManageOrderActivity$$ViewBinder<T extends ManageOrderActivity> impl
         target.onClick();
       }
     });
-    View searchView = (View) finder.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
-    target.ivSearch = (AppCompatImageView) finder.castView(searchView, R.id.iv_search, "field 'ivSearch'");
+    View searchView = finder.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
+    target.ivSearch = finder.castView(searchView, R.id.iv_search, "field 'ivSearch'");
     searchView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {

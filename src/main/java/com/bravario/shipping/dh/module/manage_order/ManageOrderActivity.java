@@ -45,7 +45,7 @@ public class ManageOrderActivity extends BaseActivity implements ManageWaybillCo
 
     private List<String> titles = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
-    private List<Integer> tabIds = new ArrayList<>();
+    private List<Integer> tabIcons = new ArrayList<>();
     /**
      * Fixed type "0". It is sent in the statistics query and given to every tab's list fragment.
      */
@@ -138,13 +138,13 @@ public class ManageOrderActivity extends BaseActivity implements ManageWaybillCo
                     titles.add(Constants.SHIP_LOAD_STATUS[1][i] + "(" + statistics.getState7() + ")");
                     break;
             }
-            tabIds.add(Constants.SHIP_LOAD_ICONS[i]);
+            tabIcons.add(Constants.SHIP_LOAD_ICONS[i]);
             fragments.add(new OrderListFragment(Constants.SHIP_LOAD_STATUS[0][i], type));
         }
 
         // setupTabs pairs the three lists by position, so they must stay the same length and
         // order.
-        tabLayout.setupTabs(getSupportFragmentManager(), titles, fragments, tabIds);
+        tabLayout.setupTabs(getSupportFragmentManager(), titles, fragments, tabIcons);
     }
 
 

@@ -50,7 +50,7 @@ public class ManageWaybillActivity extends BaseActivity implements ManageWaybill
 
     @Override
     public void setPresenter(ManageWaybillContract.Presenter presenter) {
-        attachPresenter((ManageWaybillContract.Presenter) presenter);
+        attachPresenter(presenter);
     }
 
     @Override
@@ -80,8 +80,7 @@ public class ManageWaybillActivity extends BaseActivity implements ManageWaybill
         // attachPresenter.
         presenter = new ManageWaybillPresenter(this);
         waybillPara = new WaybillPara();
-        // Same value as defaultType, which the tab fragments receive.
-        waybillPara.setType("1");
+        waybillPara.setType(defaultType);
         presenter.queryStatistics(AppContext.ACACHE.get("token"), waybillPara);
     }
 

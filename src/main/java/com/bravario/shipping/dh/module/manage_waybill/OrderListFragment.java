@@ -44,7 +44,7 @@ public class OrderListFragment extends Fragment implements WaybillItemAdapter.On
 
     @Override
     public void setPresenter(WaybillListContract.Presenter presenter) {
-        attachPresenter((WaybillListContract.Presenter) presenter);
+        attachPresenter(presenter);
     }
 
     public OrderListFragment() {
@@ -126,21 +126,21 @@ public class OrderListFragment extends Fragment implements WaybillItemAdapter.On
     }
 
     @Override
-    public void showWaybills(WaybillList wayBills) {
+    public void showWaybills(WaybillList waybillPage) {
         if(firstLoad) {
             firstLoad = false;
             // The page count from the response caps how many times load-more can run.
-            recyclerView.setMaxPage(wayBills.getPages());
+            recyclerView.setMaxPage(waybillPage.getPages());
             recyclerView.setAdapter(adapter);
         }
         LoadingDialog.dismissAll();
         // Pages are appended, so onPulling has to clear the list first or rows would repeat.
-        waybills.addAll(wayBills.getList());
-        recyclerView.notifyRangeChanged(adapter.getItemCount() - wayBills.getList().size(),wayBills.getList().size());
+        waybills.addAll(waybillPage.getList());
+        recyclerView.notifyRangeChanged(adapter.getItemCount() - waybillPage.getList().size(),waybillPage.getList().size());
     }
 
     @Override
-    public void onWaybillClick(RecyclerView.ViewHolder viewHolder,int position, boolean isLongClick) {
+    public void onWaybillClick(RecyclerView.ViewHolder viewHolder,int position, boolean isQuote) {
         // Only the first status opens the editor. Any error while opening it is only printed.
         if(state.equals(Constants.SHIP_LOAD_STATUS[0][0])) {
             try {

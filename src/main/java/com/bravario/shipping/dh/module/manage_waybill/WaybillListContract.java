@@ -10,7 +10,7 @@ import com.bravario.shipping.dh.entity.WaybillPara;
 public interface WaybillListContract {
 
     interface View2 extends BaseView<Presenter> {
-        void showWaybills(WaybillList wayBills);
+        void showWaybills(WaybillList waybillPage);
         void showError(String msg);
     }
 

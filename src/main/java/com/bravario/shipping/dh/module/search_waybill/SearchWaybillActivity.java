@@ -40,7 +40,7 @@ public class SearchWaybillActivity extends BaseActivity implements android.widge
 
     @Override
     public void setPresenter(WaybillSearchContract.Presenter presenter) {
-        attachPresenter((WaybillSearchContract.Presenter) presenter);
+        attachPresenter(presenter);
     }
 
     @Override
