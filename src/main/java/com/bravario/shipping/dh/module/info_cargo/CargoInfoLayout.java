@@ -305,7 +305,7 @@ public class CargoInfoLayout extends LinearLayout implements RadioGroup.OnChecke
     /**
      * Selects the cargo named cargoName
      */
-    public void setCaogoNameItem(String cargoName) {
+    public void setCargoNameItem(String cargoName) {
         for (int i = 0; i < cargoNames.length; i++) {
             if (cargoNames[i].equals(cargoName)) {
                 spCargoName.setSelection(i);

@@ -104,7 +104,7 @@ public class CargoinfoActivity extends BaseActivity implements ShipItemAdapter.O
 
     @Override
     public void setPresenter(CargoInfoContract.Presenter presenter) {
-        setShipPresenter((CargoInfoContract.Presenter) presenter);
+        attachPresenter(presenter);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class CargoinfoActivity extends BaseActivity implements ShipItemAdapter.O
     /**
      * Left empty. The presenter is created in initData instead.
      */
-    public void setShipPresenter(CargoInfoContract.Presenter presenter) {
+    public void attachPresenter(CargoInfoContract.Presenter presenter) {
     }
 
     @Override
@@ -263,14 +263,14 @@ public class CargoinfoActivity extends BaseActivity implements ShipItemAdapter.O
             }
         } else {    //对于未选中的运力,可以点击进入运力详情界面
             Intent intent = new Intent(this, ShipinfoActivity.class);
-            intent.putExtra("type", TYPE_SHIP);
+            intent.putExtra("type", ShipinfoActivity.TYPE_CARGO);
             intent.putExtra("issueCode", shipList.get(position).getIssueCode());
             startActivity(intent);
         }
     }
 
     @Override
-    public void onCancel(RecyclerView.ViewHolder holder, final int position, final int action) {
+    public void onCancel(RecyclerView.ViewHolder holder, final int position, final int state) {
         // A fresh record per call keeps the states set in case 3 out of matchRecord. It is final
         // so the dialog listener can use it.
         final MatchRecord record = new MatchRecord();
@@ -280,9 +280,9 @@ public class CargoinfoActivity extends BaseActivity implements ShipItemAdapter.O
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 LoadingDialog.showLoading(CargoinfoActivity.this, "正在取消...");
-                // Action codes 0 to 3 each map to one request. Any other value shows the loading
+                // States 0 to 3 each map to one request. Any other value shows the loading
                 // dialog but sends nothing.
-                switch (action) {
+                switch (state) {
                     case 0:   //取消记录
                         presenter.cancelRecord(AppContext.ACACHE.getString("token"), record);
                         break;

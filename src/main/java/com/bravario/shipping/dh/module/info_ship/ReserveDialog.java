@@ -38,6 +38,6 @@ public class ReserveDialog extends AlertDialog.Builder implements DialogInterfac
     }
 
     public interface ReserveCallback {
-        void onConfirm(String msg);
+        void onConfirm(String quotation);
     }
 }

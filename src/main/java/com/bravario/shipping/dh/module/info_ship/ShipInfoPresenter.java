@@ -63,9 +63,9 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
     }
 
     @Override
-    public void saveMatch(String token, MatchRecord matchRecord) {
+    public void loadCargoIssues(String token, MatchRecord matchRecord) {
         Logger.log(tag, new Gson().toJson(matchRecord));
-        // The reply is read as a CargoInfoIssueListResult in handleCargoReponse, not as a plain
+        // The reply is read as a CargoInfoIssueListResult in handleCargoResponse, not as a plain
         // Result.
         GpsApi.listMatchCargoInfo(token, new Gson().toJson(matchRecord), new Subscriber() {
             @Override
@@ -80,7 +80,7 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
 
             @Override
             public void onNext(Object o) {
-                handleCargoReponse((String) o);
+                handleCargoResponse((String) o);
             }
 
 
@@ -107,7 +107,7 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
 
             @Override
             public void onNext(Object o) {
-                handleSubmitReponse((String) o);
+                handleSubmitResponse((String) o);
             }
 
 
@@ -132,7 +132,7 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
 
             @Override
             public void onNext(Object o) {
-                handleReleaseReponse((String) o);
+                handleReleaseResponse((String) o);
             }
 
 
@@ -144,8 +144,8 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
      * 取消预订
      */
     @Override
-    public void cancelMatch(String token, MatchRecord matchRecord) {
-        // cancelMatch, confirmMatch, rejectMatch and reserveMatch all share handleMatchReponse.
+    public void cancelReserve(String token, MatchRecord matchRecord) {
+        // cancelReserve, cancelQuote, cancelLetter and cancelSign all share handleMatchResponse.
         // Their success text comes from the server, and an empty success always shows "取消失败!".
         GpsApi.cancelReserve(token, new Gson().toJson(matchRecord), new Subscriber() {
             @Override
@@ -160,7 +160,7 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
 
             @Override
             public void onNext(Object o) {
-                handleMatchReponse((String) o);
+                handleMatchResponse((String) o);
             }
 
 
@@ -171,7 +171,7 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
      * 取消匹配(抢货盘)
      */
     @Override
-    public void confirmMatch(String token, MatchRecord matchRecord) {
+    public void cancelQuote(String token, MatchRecord matchRecord) {
         GpsApi.cancelQuote(token, new Gson().toJson(matchRecord), new Subscriber() {
             @Override
             public void onCompleted() {
@@ -185,7 +185,7 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
 
             @Override
             public void onNext(Object o) {
-                handleMatchReponse((String) o);
+                handleMatchResponse((String) o);
             }
 
 
@@ -195,7 +195,7 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
      * 取消匹配(发布租约)
      */
     @Override
-    public void rejectMatch(String token, MatchRecord matchRecord) {
+    public void cancelLetter(String token, MatchRecord matchRecord) {
         GpsApi.cancelLetter(token, new Gson().toJson(matchRecord), new Subscriber() {
             @Override
             public void onCompleted() {
@@ -209,7 +209,7 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
 
             @Override
             public void onNext(Object o) {
-                handleMatchReponse((String) o);
+                handleMatchResponse((String) o);
             }
 
 
@@ -219,7 +219,7 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
      * 取消匹配(发布货盘)
      */
     @Override
-    public void reserveMatch(String token, MatchRecord matchRecord) {
+    public void cancelSign(String token, MatchRecord matchRecord) {
         GpsApi.cancelSign(token, new Gson().toJson(matchRecord), new Subscriber() {
             @Override
             public void onCompleted() {
@@ -233,7 +233,7 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
 
             @Override
             public void onNext(Object o) {
-                handleMatchReponse((String) o);
+                handleMatchResponse((String) o);
             }
 
 
@@ -244,10 +244,10 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
      * 查询某货盘相应状态的配对货源
      */
     @Override
-    public void queryMatchState(String token1, MatchRecord matchRecord) {
+    public void loadMatchedIssues(String token, MatchRecord matchRecord) {
         Logger.log(tag, new Gson().toJson(matchRecord));
-        // The reply data must be a JSON array of CargoInfoIssue for handleStateReponse.
-        GpsApi.listCargoInfoByLetter(token1, new Gson().toJson(matchRecord), new Subscriber() {
+        // The reply data must be a JSON array of CargoInfoIssue for handleStateResponse.
+        GpsApi.listCargoInfoByLetter(token, new Gson().toJson(matchRecord), new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -260,7 +260,7 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
 
             @Override
             public void onNext(Object o) {
-                handleStateReponse((String) o);
+                handleStateResponse((String) o);
             }
 
 
@@ -271,9 +271,9 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
      * There are three outcomes. A missing or empty success gives a fixed "获取失败!". Only the exact
      * lowercase "true" shows the data. Any other value shows the server's own message.
      */
-    public void handleResponse(String o) {
-        Logger.log(tag, o);
-        Result result = Result.fromJson(o);
+    public void handleResponse(String json) {
+        Logger.log(tag, json);
+        Result result = Result.fromJson(json);
         if (TextUtils.isEmpty(result.getSuccess())) {
             view.showError("获取失败!");
         } else {
@@ -288,11 +288,11 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
         }
     }
 
-    public void handleCargoReponse(String o) {
-        Logger.log(tag, o);
+    public void handleCargoResponse(String json) {
+        Logger.log(tag, json);
         // Parsed straight into the typed list result, so getData needs no second parse as in
-        // handleStateReponse.
-        CargoInfoIssueListResult result = new Gson().fromJson(o, CargoInfoIssueListResult.class);
+        // handleStateResponse.
+        CargoInfoIssueListResult result = new Gson().fromJson(json, CargoInfoIssueListResult.class);
         if (TextUtils.isEmpty(result.getSuccess())) {
             view.showError("获取失败!");
         } else {
@@ -309,8 +309,8 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
      * Unlike the fetch handlers, the reply is not logged. Success shows a fixed text rather than
      * the server message.
      */
-    public void handleSubmitReponse(String o) {
-        Result result = Result.fromJson(o);
+    public void handleSubmitResponse(String json) {
+        Result result = Result.fromJson(json);
         if (TextUtils.isEmpty(result.getSuccess())) {
             view.showError("预订失败!");
         } else {
@@ -322,8 +322,8 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
         }
     }
 
-    public void handleReleaseReponse(String o) {
-        Result result = Result.fromJson(o);
+    public void handleReleaseResponse(String json) {
+        Result result = Result.fromJson(json);
         if (TextUtils.isEmpty(result.getSuccess())) {
             view.showError("取消失败!");
         } else {
@@ -338,8 +338,8 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
     /**
      * Success passes the server message to onRefreshMatch, so an empty message shows empty text.
      */
-    public void handleMatchReponse(String o) {
-        Result result = Result.fromJson(o);
+    public void handleMatchResponse(String json) {
+        Result result = Result.fromJson(json);
         if (TextUtils.isEmpty(result.getSuccess())) {
             view.showError("取消失败!");
         } else {
@@ -351,9 +351,9 @@ public class ShipInfoPresenter implements ShipinfoContract.Presenter {
         }
     }
 
-    public void handleStateReponse(String o) {
-        Logger.log(tag, o);
-        Result result = Result.fromJson(o);
+    public void handleStateResponse(String json) {
+        Logger.log(tag, json);
+        Result result = Result.fromJson(json);
         if (TextUtils.isEmpty(result.getSuccess())) {
             view.showError("获取失败!");
         } else {

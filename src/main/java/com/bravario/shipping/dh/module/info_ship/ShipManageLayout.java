@@ -88,10 +88,10 @@ public class ShipManageLayout extends LinearLayout implements  AdapterView.OnIte
 
     private void initView(){
         // The Context must be an Activity, or this cast throws.
-        LayoutInflater mInflater = ((Activity)context).getLayoutInflater();
+        LayoutInflater inflater = ((Activity)context).getLayoutInflater();
         // Inflating with a null root drops the XML root's layout params. The MATCH_PARENT params
         // below take their place.
-        View view = mInflater.inflate(R.layout.include_user_ship_info,null);
+        View view = inflater.inflate(R.layout.include_user_ship_info,null);
         addView(view,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
         // Binding must come after addView so the ids can be found, and before tvShipName is used
         // on the next lines.
@@ -180,7 +180,7 @@ public class ShipManageLayout extends LinearLayout implements  AdapterView.OnIte
         tvTonnage.setText(""+shipList.get(i).getTonnage());
         // The ship's type value is used as an index into SHIP_TYPES[1], so it must lie within that
         // array's bounds. A null type throws.
-        tvShipType.setText(Constants.SHIP_TYPES[1][new Long(shipList.get(i).getType().longValue()).intValue()]);
+        tvShipType.setText(Constants.SHIP_TYPES[1][shipList.get(i).getType().intValue()]);
         setShipsInfoCode(shipList.get(i).getShipCode());
     }
 

@@ -130,16 +130,16 @@ public class ShipinfoActivity extends BaseActivity implements CargoItemAdapter.A
         presenter.queryShipInfo(AppContext.ACACHE.getString("token"), shipInfo);
         if (currentType == TYPE_RELEASE) {
             // matchState picks the buttons. With 0, find-cargo and cancel-release show and the
-            // match is saved. With 1, only cancel-release shows and the match is saved. With 2 or
-            // more, only the match state is queried.
+            // cargo issues are loaded. With 1, only cancel-release shows and the cargo issues are
+            // loaded. With 2 or more, only the matched issues are loaded.
             if (matchState < 1) {
                 btnFindCargo.setVisibility(View.VISIBLE);
             }
             if (matchState <= 1) {
                 btnReleaseCancel.setVisibility(View.VISIBLE);
-                presenter.saveMatch(AppContext.ACACHE.getString("token"), matchRecord);
+                presenter.loadCargoIssues(AppContext.ACACHE.getString("token"), matchRecord);
             } else {
-                presenter.queryMatchState(AppContext.ACACHE.getString("token"), matchRecord);
+                presenter.loadMatchedIssues(AppContext.ACACHE.getString("token"), matchRecord);
             }
             btnMsg.setVisibility(View.GONE);
         } else if (currentType == TYPE_RESERVE) {
@@ -270,16 +270,16 @@ public class ShipinfoActivity extends BaseActivity implements CargoItemAdapter.A
                 startActivity(intent);
             }
         } else {
-            // A row that cannot be matched only opens the cargo detail, as TYPE_CARGO.
+            // A row that cannot be matched only opens the cargo detail, as TYPE_SHIP.
             Intent intent = new Intent(this, CargoinfoActivity.class);
-            intent.putExtra("type", TYPE_CARGO);
+            intent.putExtra("type", CargoinfoActivity.TYPE_SHIP);
             intent.putExtra("issueCode", cargoList.get(position).getIssueCode());
             startActivity(intent);
         }
     }
 
     @Override
-    public void onCancel(RecyclerView.ViewHolder holder, final int position, final int action) {
+    public void onCancel(RecyclerView.ViewHolder holder, final int position, final int state) {
         // The cargo code is read now and the record is captured as final, so the confirm handler
         // sends the row that was tapped.
         final MatchRecord record = new MatchRecord();
@@ -289,22 +289,22 @@ public class ShipinfoActivity extends BaseActivity implements CargoItemAdapter.A
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 LoadingDialog.showLoading(ShipinfoActivity.this, "正在取消...");
-                // action picks the request: 0 cancel, 1 confirm, 2 reject, 3 reserve with shipping
-                // company state "2" and consignor state "1".
-                switch (action) {
+                // state picks the request: 0 cancel reserve, 1 cancel quote, 2 cancel letter, 3
+                // cancel sign with shipping company state "2" and consignor state "1".
+                switch (state) {
                     case 0:
-                        presenter.cancelMatch(AppContext.ACACHE.getString("token"), record);
+                        presenter.cancelReserve(AppContext.ACACHE.getString("token"), record);
                         break;
                     case 1:
-                        presenter.confirmMatch(AppContext.ACACHE.getString("token"), record);
+                        presenter.cancelQuote(AppContext.ACACHE.getString("token"), record);
                         break;
                     case 2:
-                        presenter.rejectMatch(AppContext.ACACHE.getString("token"), record);
+                        presenter.cancelLetter(AppContext.ACACHE.getString("token"), record);
                         break;
                     case 3:
                         record.setShipcompanyState("2");
                         record.setConsignorState("1");
-                        presenter.reserveMatch(AppContext.ACACHE.getString("token"), record);
+                        presenter.cancelSign(AppContext.ACACHE.getString("token"), record);
                         break;
                 }
             }
@@ -312,15 +312,15 @@ public class ShipinfoActivity extends BaseActivity implements CargoItemAdapter.A
     }
 
     @Override
-    public void onConfirm(String msg) {
+    public void onConfirm(String quotation) {
     }
 
     @Override
-    public void onRefreshMatch(String matchState) {
+    public void onRefreshMatch(String message) {
         LoadingDialog.dismissAll();
-        // The state string from the presenter is ignored, and the current matchRecord is saved
-        // again.
-        presenter.saveMatch(AppContext.ACACHE.getString("token"), matchRecord);
+        // The message from the presenter is ignored, and the cargo issues of the current
+        // matchRecord are loaded again.
+        presenter.loadCargoIssues(AppContext.ACACHE.getString("token"), matchRecord);
     }
 
     @Override

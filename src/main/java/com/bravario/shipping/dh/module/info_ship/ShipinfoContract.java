@@ -23,21 +23,21 @@ public interface ShipinfoContract {
         /**
          * Takes a list, but the screen always sends a single record.
          */
-        void submitMatches(String token,ArrayList<MatchRecord> cargoInfo);
+        void submitMatches(String token,ArrayList<MatchRecord> matchRecords);
 
-        void cancelMatch(String token, MatchRecord matchRecord);
+        void cancelReserve(String token, MatchRecord matchRecord);
 
-        void confirmMatch(String token, MatchRecord matchRecord);
+        void cancelQuote(String token, MatchRecord matchRecord);
 
-        void rejectMatch(String token, MatchRecord matchRecord);
+        void cancelLetter(String token, MatchRecord matchRecord);
 
-        void reserveMatch(String s, MatchRecord record);
+        void cancelSign(String token, MatchRecord record);
 
-        void queryMatchState(String s, MatchRecord matchRecord);
+        void loadMatchedIssues(String token, MatchRecord matchRecord);
 
-        void saveMatch(String s, MatchRecord matchRecord);
+        void loadCargoIssues(String token, MatchRecord matchRecord);
 
-        void releaseIssue(String s, IssueCode issueCode);
+        void releaseIssue(String token, IssueCode issueCode);
     }
 
     /**
@@ -49,13 +49,13 @@ public interface ShipinfoContract {
 
         void showError(String error);
 
-        void showCargoList(List<CargoInfoIssue> bean);
+        void showCargoList(List<CargoInfoIssue> cargoList);
 
         void onReserveSuccess(String s);
-        void showMatchedCargoList(List<CargoInfoIssue> bean);
+        void showMatchedCargoList(List<CargoInfoIssue> cargoList);
 
         void onActionFinished(String s);
 
-        void onRefreshMatch(String data);
+        void onRefreshMatch(String message);
     }
 }

@@ -13,8 +13,8 @@ public interface CargoContract
      */
     public interface  Presenter
     {
-        public void loadCargoList(String tocken,CargoListIsue issue);
-        public void loadCargoInfo(String tocken,CargoInfoIssue issue);
+        public void loadCargoList(String token,CargoListIsue issue);
+        public void loadCargoInfo(String token,CargoInfoIssue issue);
     }
 
     public interface View2 extends BaseView<Presenter>

@@ -45,14 +45,13 @@ public class CargoListFragment extends Fragment implements CargoItemAdapter.Acti
     }
 
     /**
-     * reserve becomes selectMode. When it is true, a tap returns the issue code as the activity
-     * result instead of opening details. tabIndex is the matching state value, not the tab
-     * position.
+     * When selectMode is true, a tap returns the issue code as the activity result instead of
+     * opening details. matchingState is the matching state value, not the tab position.
      */
-    public CargoListFragment(boolean reserve, Long tabIndex) {
+    public CargoListFragment(boolean selectMode, Long matchingState) {
         Bundle args = new Bundle();
-        args.putBoolean("selectMode", reserve);
-        args.putSerializable("matchingState", tabIndex);
+        args.putBoolean("selectMode", selectMode);
+        args.putSerializable("matchingState", matchingState);
         setArguments(args);
     }
 
@@ -123,7 +122,7 @@ public class CargoListFragment extends Fragment implements CargoItemAdapter.Acti
 
 
     @Override
-    public void onQuote(RecyclerView.ViewHolder holder, int position, boolean isQuote, int index) {
+    public void onQuote(RecyclerView.ViewHolder holder, int position, boolean isQuote, int state) {
         if (selectMode) {
             Intent intent = new Intent();
             intent.putExtra("issueCode", issueList.get(position).getIssueCode());
@@ -141,7 +140,7 @@ public class CargoListFragment extends Fragment implements CargoItemAdapter.Acti
     }
 
     @Override
-    public void onCancel(RecyclerView.ViewHolder holder, int position, int index) {
+    public void onCancel(RecyclerView.ViewHolder holder, int position, int state) {
 
     }
 

@@ -56,8 +56,7 @@ public class CargoListPresenter implements CargoContract.Presenter {
 
                 @Override
                 public void onNext(Object res) {
-                    String result = (String) res;
-                    handleQueryResult(result);
+                    handleQueryResult((String) res);
                 }
             });
     }
@@ -96,8 +95,7 @@ public class CargoListPresenter implements CargoContract.Presenter {
 
             @Override
             public void onNext(Object res) {
-                String result = (String) res;
-                handleCargoListResult(result);
+                handleCargoListResult((String) res);
             }
         });
     }

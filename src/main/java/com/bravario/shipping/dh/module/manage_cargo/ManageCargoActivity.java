@@ -88,57 +88,48 @@ public class ManageCargoActivity extends BaseActivity implements CargoContract2.
      * Expects one call per activity, because the tab lists are appended to and never cleared.
      */
     @Override
-    public void showStatistics(Statistics statis) {
+    public void showStatistics(Statistics statistics) {
         // Row 0 of QUOTE_STATUS holds numeric state values and row 1 holds titles. Both rows and
         // MATCHING_ICONS need at least as many entries as row 1. Only indices 0 to 8 build tabs,
         // and any later index adds an icon without a tab.
         for (int i = 0; i < Constants.QUOTE_STATUS[1].length; i++) {
             switch (i) {
                 case 0:
-                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statis.getState0() + ")");
+                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statistics.getState0() + ")");
                     // parseLong throws NumberFormatException if a row-0 entry is not numeric.
-                    CargoListFragment state0fragment = new CargoListFragment(isReserve, Long.parseLong(Constants.QUOTE_STATUS[0][i]));
-                    tabFragments.add(state0fragment);
+                    tabFragments.add(new CargoListFragment(isReserve, Long.parseLong(Constants.QUOTE_STATUS[0][i])));
                     break;
                 case 1:
-                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statis.getState1() + ")");
-                    CargoListFragment state1fragment = new CargoListFragment(isReserve, Long.parseLong(Constants.QUOTE_STATUS[0][i]));
-                    tabFragments.add(state1fragment);
+                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statistics.getState1() + ")");
+                    tabFragments.add(new CargoListFragment(isReserve, Long.parseLong(Constants.QUOTE_STATUS[0][i])));
                     break;
                 case 2:
-                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statis.getState2() + ")");
-                    CargoListFragment state2fragment = new CargoListFragment(isReserve, Long.parseLong(Constants.QUOTE_STATUS[0][i]));
-                    tabFragments.add(state2fragment);
+                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statistics.getState2() + ")");
+                    tabFragments.add(new CargoListFragment(isReserve, Long.parseLong(Constants.QUOTE_STATUS[0][i])));
                     break;
                 case 3:
-                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statis.getState3() + ")");
-                    CargoListFragment state3fragment = new CargoListFragment(isReserve, Long.parseLong(Constants.QUOTE_STATUS[0][i]));
-                    tabFragments.add(state3fragment);
+                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statistics.getState3() + ")");
+                    tabFragments.add(new CargoListFragment(isReserve, Long.parseLong(Constants.QUOTE_STATUS[0][i])));
                     break;
                 case 4:
-                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statis.getState4() + ")");
-                    CargoListFragment state4fragment = new CargoListFragment(isReserve, Long.parseLong(Constants.QUOTE_STATUS[0][i]));
-                    tabFragments.add(state4fragment);
+                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statistics.getState4() + ")");
+                    tabFragments.add(new CargoListFragment(isReserve, Long.parseLong(Constants.QUOTE_STATUS[0][i])));
                     break;
                 case 5:
-                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statis.getState5() + ")");
-                    CargoListFragment state5fragment = new CargoListFragment(isReserve, Long.parseLong(Constants.QUOTE_STATUS[0][i]));
-                    tabFragments.add(state5fragment);
+                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statistics.getState5() + ")");
+                    tabFragments.add(new CargoListFragment(isReserve, Long.parseLong(Constants.QUOTE_STATUS[0][i])));
                     break;
                 case 6:
-                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statis.getState6() + ")");
-                    CargoListFragment state6fragment = new CargoListFragment(isReserve, Long.parseLong(Constants.QUOTE_STATUS[0][i]));
-                    tabFragments.add(state6fragment);
+                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statistics.getState6() + ")");
+                    tabFragments.add(new CargoListFragment(isReserve, Long.parseLong(Constants.QUOTE_STATUS[0][i])));
                     break;
                 case 7:
-                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statis.getState7() + ")");
-                    CargoListFragment state7fragment = new CargoListFragment(isReserve, Long.parseLong(Constants.QUOTE_STATUS[0][i]));
-                    tabFragments.add(state7fragment);
+                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statistics.getState7() + ")");
+                    tabFragments.add(new CargoListFragment(isReserve, Long.parseLong(Constants.QUOTE_STATUS[0][i])));
                     break;
                 case 8:
-                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statis.getState6() + ")");
-                    CargoListFragment state8fragment = new CargoListFragment(isReserve, Long.parseLong(Constants.QUOTE_STATUS[0][i]));
-                    tabFragments.add(state8fragment);
+                    tabTitles.add(Constants.QUOTE_STATUS[1][i] + "(" + statistics.getState6() + ")");
+                    tabFragments.add(new CargoListFragment(isReserve, Long.parseLong(Constants.QUOTE_STATUS[0][i])));
                     break;
             }
             tabIcons.add(Constants.MATCHING_ICONS[i]);

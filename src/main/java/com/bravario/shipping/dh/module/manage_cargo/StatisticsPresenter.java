@@ -47,8 +47,7 @@ public class StatisticsPresenter implements CargoContract2.CargoPresenter {
 
             @Override
             public void onNext(Object res) {
-                String result = (String) res;
-                handleStatisticsResult(result);
+                handleStatisticsResult((String) res);
             }
         });
     }

@@ -131,11 +131,11 @@ public class ShipListFragment extends Fragment implements ShipItemAdapter.OnShip
      * 列表中整个item的点击事件，普通模式下，进入详情，可选模式下，直接选中
      * @param holder
      * @param position
-     * @param type
-     * @param layoutId
+     * @param isSelectStatus
+     * @param state
      */
     @Override
-    public void onItemSelect(RecyclerView.ViewHolder holder, int position, boolean type, int layoutId) {
+    public void onItemSelect(RecyclerView.ViewHolder holder, int position, boolean isSelectStatus, int state) {
         // In select mode, tapping a row returns its issueCode as the activity result and closes
         // the activity.
         if (selectMode) {
@@ -153,7 +153,7 @@ public class ShipListFragment extends Fragment implements ShipItemAdapter.OnShip
     }
 
     @Override
-    public void onCancel(RecyclerView.ViewHolder holder, int position, int type) {
+    public void onCancel(RecyclerView.ViewHolder holder, int position, int state) {
 
     }
 
@@ -161,10 +161,10 @@ public class ShipListFragment extends Fragment implements ShipItemAdapter.OnShip
      *创建运单
      * @param holder
      * @param position
-     * @param type
+     * @param state
      */
     @Override
-    public void onCreateWaybill(RecyclerView.ViewHolder holder, int position, int type) {
+    public void onCreateWaybill(RecyclerView.ViewHolder holder, int position, int state) {
         // Passes the row's contract and consignor codes. The cargo issue code goes under the
         // "issueCode" key.
         Intent intent = new Intent(getActivity(), CreatWaybillInfoActivity.class);

@@ -137,7 +137,7 @@ public class SearchCaogoActivity extends BaseActivity implements CargoItemAdapte
     }
 
     @Override
-    public void onQuote(RecyclerView.ViewHolder holder, int position, boolean isChecked, int action) {
+    public void onQuote(RecyclerView.ViewHolder holder, int position, boolean isChecked, int state) {
         Intent intent = new Intent(this,CargoinfoActivity.class);
         intent.putExtra("type",CargoinfoActivity.TYPE_RESERVE);
         // position indexes issues, so it must follow the adapter's list order.
@@ -146,7 +146,7 @@ public class SearchCaogoActivity extends BaseActivity implements CargoItemAdapte
     }
 
     @Override
-    public void onCancel(RecyclerView.ViewHolder holder, int position, int action) {
+    public void onCancel(RecyclerView.ViewHolder holder, int position, int state) {
 
     }
 
@@ -200,8 +200,7 @@ public class SearchCaogoActivity extends BaseActivity implements CargoItemAdapte
     // the back key closes an open filter drawer before leaving the screen
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK.
-        if(keyCode==4&&drawerLayout.isDrawerOpen(Gravity.RIGHT)){
+        if(keyCode==KeyEvent.KEYCODE_BACK&&drawerLayout.isDrawerOpen(Gravity.RIGHT)){
             drawerLayout.closeDrawer(Gravity.RIGHT);
             return false;
         }else{

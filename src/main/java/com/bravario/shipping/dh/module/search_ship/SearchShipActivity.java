@@ -21,7 +21,6 @@ import com.bravario.shipping.dh.adapter.ShipItemAdapter;
 import com.bravario.shipping.dh.config.Constants;
 import com.bravario.shipping.dh.entity.ShipInfoIssue;
 import com.bravario.shipping.dh.entity.ShipList;
-import com.bravario.shipping.dh.module.info_cargo.CargoinfoActivity;
 import com.bravario.shipping.dh.module.info_ship.ShipInfoLayout;
 import com.bravario.shipping.dh.module.info_ship.ShipinfoActivity;
 import com.bravario.shipping.dh.view.sortlistview.ShipCompanySortListActivity;
@@ -132,21 +131,21 @@ public class SearchShipActivity extends BaseActivity implements ShipItemAdapter.
      * showShipList.
      */
     @Override
-    public void onItemSelect(RecyclerView.ViewHolder viewHolder, int position, boolean positive, int msg) {
+    public void onItemSelect(RecyclerView.ViewHolder viewHolder, int position, boolean isSelectStatus, int state) {
         Intent intent=new Intent(this, ShipinfoActivity.class);
-        intent.putExtra("type", CargoinfoActivity.TYPE_RESERVE);
+        intent.putExtra("type", ShipinfoActivity.TYPE_RESERVE);
         intent.putExtra("issueCode",issues.get(position).getIssueCode().toString() );
         startActivity(intent);
 
     }
 
     @Override
-    public void onCancel(RecyclerView.ViewHolder viewHolder, int position, int msg) {
+    public void onCancel(RecyclerView.ViewHolder viewHolder, int position, int state) {
 
     }
 
     @Override
-    public void onCreateWaybill(RecyclerView.ViewHolder viewHolder, int position, int msg) {
+    public void onCreateWaybill(RecyclerView.ViewHolder viewHolder, int position, int state) {
 
     }
 

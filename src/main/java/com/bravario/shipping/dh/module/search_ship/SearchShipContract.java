@@ -13,7 +13,7 @@ public interface SearchShipContract {
   }
   public interface View2 extends BaseView<Presenter> {
     void showShipList(ShipList list);
-    void showError(String e);
+    void showError(String message);
 
   }
 }

@@ -25,24 +25,24 @@ public class ShipSearchPresenter implements SearchShipContract.Presenter {
     }
     @Override
     public void queryShips(String token,ShipInfoIssue request) {
-        Logger.log(tag,new Gson().toJson(request).toString());
+        Logger.log(tag,new Gson().toJson(request));
         // The query object is sent as its JSON form. The token travels as a separate argument.
-        GpsApi.listIssueShipsInfo(token,new Gson().toJson(request).toString(), new Subscriber() {
-            public void handleResult(String result) {
-                Result data = Result.fromJson(result);
-                Logger.log(tag,result);
+        GpsApi.listIssueShipsInfo(token,new Gson().toJson(request), new Subscriber() {
+            public void handleResult(String json) {
+                Result result = Result.fromJson(json);
+                Logger.log(tag,json);
                 // An empty success field yields a generic failure message. Only the literal "true"
                 // counts as success; any other value shows the server's message.
-                if (TextUtils.isEmpty(data.getSuccess())) {
+                if (TextUtils.isEmpty(result.getSuccess())) {
                     view.showError("查询失败!");
                 } else {
-                    if ("true".equals(data.getSuccess())) {
+                    if ("true".equals(result.getSuccess())) {
                         // The data payload is turned back into a string and then parsed as a
                         // ShipList.
-                        ShipList companies = new Gson().fromJson(data.getData().toString(), ShipList.class);
-                        view.showShipList(companies);
+                        ShipList shipList = new Gson().fromJson(result.getData().toString(), ShipList.class);
+                        view.showShipList(shipList);
                     } else {
-                        view.showError(data.getMessage());
+                        view.showError(result.getMessage());
                     }
                 }
             }

@@ -76,7 +76,7 @@ public class SendCargoActivity extends BaseActivity implements SendCargoContract
             cargoInfoLayout.setText(cargoInfo);
             cargoInfoLayout.applyPrefillState();
             cargoInfoLayout.refreshPrefillViews();
-            cargoInfoLayout.setCaogoNameItem(cargoInfo.getCargoName());
+            cargoInfoLayout.setCargoNameItem(cargoInfo.getCargoName());
 
         }
         btnsubmit.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class SendCargoActivity extends BaseActivity implements SendCargoContract
         finish();
     }
 
-    public void bindPresenter(SendCargoContract.SendCargoPresenterApi sendCargoActivity) {
+    public void bindPresenter(SendCargoContract.SendCargoPresenterApi presenter) {
 
     }
 }

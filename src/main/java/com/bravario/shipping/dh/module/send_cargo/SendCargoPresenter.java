@@ -27,7 +27,7 @@ public class SendCargoPresenter  implements SendCargoContract.SendCargoPresenter
 
     @Override
     public void submit(String token,CargoInfoIssue cargoInfo) {
-        Logger.log(tag,new Gson().toJson(cargoInfo).toString());
+        Logger.log(tag,new Gson().toJson(cargoInfo));
         // The cargo travels as its Gson JSON string, together with the token.
         GpsApi.issueCargoInfo(token,new Gson().toJson(cargoInfo),new Subscriber(){
             @Override

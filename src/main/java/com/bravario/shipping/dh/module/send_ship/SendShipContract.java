@@ -28,9 +28,9 @@ public interface SendShipContract {
     interface Presenter {
 
         //提交船舶发布信息
-        void submitShip(String token, ShipInfoIssue borrowMoneyInfo);
+        void submitShip(String token, ShipInfoIssue shipInfoIssue);
 
         //查询船舶列表
-        void queryShips(String token, Page params);
+        void queryShips(String token, Page page);
     }
 }

@@ -32,10 +32,10 @@ public class SendShipPresenter implements SendShipContract.Presenter {
     }
 
     @Override
-    public void submitShip(String token, ShipInfoIssue borrowMoneyInfo) {
+    public void submitShip(String token, ShipInfoIssue shipInfoIssue) {
         // The same Gson JSON that is logged is the body sent below.
-        Logger.log(tag, new Gson().toJson(borrowMoneyInfo));
-        GpsApi.issueShipsInfo(token, new Gson().toJson(borrowMoneyInfo), new Subscriber() {
+        Logger.log(tag, new Gson().toJson(shipInfoIssue));
+        GpsApi.issueShipsInfo(token, new Gson().toJson(shipInfoIssue), new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -51,8 +51,7 @@ public class SendShipPresenter implements SendShipContract.Presenter {
             public void onNext(Object o) {
                 // Assumes the API emits the raw response as a String; any other type fails this
                 // cast.
-                String result = (String) o;
-                handleResponse(result);
+                handleResponse((String) o);
 
             }
 
@@ -89,8 +88,7 @@ public class SendShipPresenter implements SendShipContract.Presenter {
 
             @Override
             public void onNext(Object o) {
-                String result = (String) o;
-                handleResponse(result);
+                handleResponse((String) o);
             }
 
             public void handleResponse(String response) {

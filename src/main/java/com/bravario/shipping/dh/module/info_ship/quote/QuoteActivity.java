@@ -169,10 +169,10 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         // onLinePay sets agentFlag 0 and shows the offline payment layout. offLinePay sets 1 and
         // hides it.
-        switch (i) {
+        switch (checkedId) {
             case R.id.onLinePay:
                 agentFlag = 0;
                 offLinePayLayout.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
                 e.printStackTrace();
                 quote =new Quote();
             }
-            etPrice.setText(quote.getQuote().toString()+"");
+            etPrice.setText(quote.getQuote().toString());
             etRemark.setText(quote.getRemark());
             payLayout.setQuote(quote);
         }

@@ -33,9 +33,9 @@ public interface QuoteContract {
     }
 
     interface Presenter {
-        void submitQuote(String userId, Quote quote);
-        void fetchShipInfo(String userId, ShipInfoIssue shipInfoIssue);
-        void fetchCargoInfo(String uer, CargoInfoIssue cargoInfoIssue);
-        void fetchQuoteList(String userId, MatchRecord matchRecord);
+        void submitQuote(String token, Quote quote);
+        void fetchShipInfo(String token, ShipInfoIssue shipInfoIssue);
+        void fetchCargoInfo(String token, CargoInfoIssue cargoInfoIssue);
+        void fetchQuoteList(String token, MatchRecord matchRecord);
     }
 }

@@ -33,9 +33,9 @@ public class ShipQuotePresenter implements QuoteContract.Presenter{
     }
 
     @Override
-    public void submitQuote(String userId,Quote quote) {
+    public void submitQuote(String token,Quote quote) {
         Logger.log(logTag,new Gson().toJson(quote));
-        GpsApi.quoteMatchRecord(userId,new Gson().toJson(quote), new Subscriber() {
+        GpsApi.quoteMatchRecord(token,new Gson().toJson(quote), new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -57,8 +57,7 @@ public class ShipQuotePresenter implements QuoteContract.Presenter{
                 if(TextUtils.isEmpty(result.getSuccess())){
                     view.showError("提交失败!");
                 }else{
-                    boolean flag = "true".equals(result.getSuccess());
-                    if(flag){
+                    if("true".equals(result.getSuccess())){
                         view.showQuoteSuccess("提交成功!");
                     }else{
                         view.showError(result.getMessage());
@@ -69,9 +68,9 @@ public class ShipQuotePresenter implements QuoteContract.Presenter{
     }
 
     @Override
-    public void fetchShipInfo(String userId,ShipInfoIssue shipInfoIssue) {
+    public void fetchShipInfo(String token,ShipInfoIssue shipInfoIssue) {
         Logger.log(logTag,new Gson().toJson(shipInfoIssue));
-        GpsApi.getIssueShipsInfo(userId,new Gson().toJson(shipInfoIssue), new Subscriber() {
+        GpsApi.getIssueShipsInfo(token,new Gson().toJson(shipInfoIssue), new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -89,12 +88,10 @@ public class ShipQuotePresenter implements QuoteContract.Presenter{
                 if(TextUtils.isEmpty(result.getSuccess())){
                     view.showError("获取失败!");
                 }else{
-                    boolean flag = result.getSuccess().equals("true");
-                    if(flag){
+                    if(result.getSuccess().equals("true")){
                         // The payload is parsed again from the string form of getData(), so that
                         // string must be valid JSON for ShipInfoIssue.
-                        ShipInfoIssue shipInfoIssue1 = gson.fromJson(result.getData().toString(),ShipInfoIssue.class);
-                        view.showShipIssue(shipInfoIssue1);
+                        view.showShipIssue(gson.fromJson(result.getData().toString(),ShipInfoIssue.class));
                     }else{
                         view.showError(result.getMessage());
                     }
@@ -104,9 +101,9 @@ public class ShipQuotePresenter implements QuoteContract.Presenter{
     }
 
     @Override
-    public void fetchCargoInfo(String uer, CargoInfoIssue cargoInfoIssue) {
+    public void fetchCargoInfo(String token, CargoInfoIssue cargoInfoIssue) {
         Logger.log(logTag,new Gson().toJson(cargoInfoIssue));
-        GpsApi.selectCargoInfoDetail(uer,new Gson().toJson(cargoInfoIssue), new Subscriber() {
+        GpsApi.selectCargoInfoDetail(token,new Gson().toJson(cargoInfoIssue), new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -126,8 +123,7 @@ public class ShipQuotePresenter implements QuoteContract.Presenter{
                 if(TextUtils.isEmpty(result.getSuccess())){
                     view.showError("获取失败!");
                 }else{
-                    boolean flag = result.getSuccess().equals("true");
-                    if(flag){
+                    if(result.getSuccess().equals("true")){
                         view.showCargoIssue(result.getData());
                     }else{
                         view.showError(result.getMessage());
@@ -138,9 +134,9 @@ public class ShipQuotePresenter implements QuoteContract.Presenter{
     }
 
     @Override
-    public void fetchQuoteList(String userId,MatchRecord matchRecord) {
+    public void fetchQuoteList(String token,MatchRecord matchRecord) {
         Logger.log(logTag,new Gson().toJson(matchRecord));
-        GpsApi.findIssueShipsQuotes(userId,new Gson().toJson(matchRecord), new Subscriber() {
+        GpsApi.findIssueShipsQuotes(token,new Gson().toJson(matchRecord), new Subscriber() {
             @Override
             public void onCompleted() {
             }

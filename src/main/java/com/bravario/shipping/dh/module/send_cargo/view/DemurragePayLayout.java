@@ -49,21 +49,21 @@ public class DemurragePayLayout extends LinearLayout {
     private String unloadingWharfContent;
     private Context context;
 
-    public DemurragePayLayout(Context content) {
-        super(content);
-        this.context = content;
+    public DemurragePayLayout(Context context) {
+        super(context);
+        this.context = context;
         initView();
     }
 
-    public DemurragePayLayout(Context content, AttributeSet set) {
-        super(content, set);
-        this.context = content;
+    public DemurragePayLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
         initView();
     }
 
-    public DemurragePayLayout(Context content, AttributeSet set, int defStyle) {
-        super(content, set, defStyle);
-        this.context = content;
+    public DemurragePayLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.context = context;
         initView();
     }
 
@@ -178,16 +178,16 @@ public class DemurragePayLayout extends LinearLayout {
      * then 2 and 4 gives "3,5,0,2,4". Empty fields give empty slots, as in ",,0,,".
      */
     private String getValue() {
-        StringBuilder mStringBuilder = new StringBuilder();
-        mStringBuilder.append(readText(etDay1)).append(",");
-        mStringBuilder.append(readText(etDay2)).append(",");
-        mStringBuilder.append(getRadioButton()).append(",");
-        mStringBuilder.append(readText(etDay3)).append(",");
-        mStringBuilder.append(readText(etDay4));
-        return mStringBuilder.toString();
+        StringBuilder builder = new StringBuilder();
+        builder.append(readText(etDay1)).append(",");
+        builder.append(readText(etDay2)).append(",");
+        builder.append(getQuantityBasis()).append(",");
+        builder.append(readText(etDay3)).append(",");
+        builder.append(readText(etDay4));
+        return builder.toString();
     }
 
-    private String getRadioButton() {
+    private String getQuantityBasis() {
         // Any state other than shipment quantity being checked yields "1", including neither
         // button being checked.
         return shipmentQuantity.isChecked() ? "0" : "1";

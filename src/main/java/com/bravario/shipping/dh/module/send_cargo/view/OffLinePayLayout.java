@@ -233,12 +233,12 @@ public class OffLinePayLayout extends LinearLayout implements RadioGroup.OnCheck
      * installment group. Every other index hides both, so leaving either option hides its inputs
      * again.
      */
-    private void updateLayoutVisibility(int checkId) {
-        if (checkId == 4) {
+    private void updateLayoutVisibility(int optionIndex) {
+        if (optionIndex == 4) {
             dayLayout.setVisibility(View.VISIBLE);
         } else
             dayLayout.setVisibility(View.GONE);
-        if (checkId == 5) {
+        if (optionIndex == 5) {
             payInstallmentLayout.setVisibility(View.VISIBLE);
         } else
             payInstallmentLayout.setVisibility(View.GONE);

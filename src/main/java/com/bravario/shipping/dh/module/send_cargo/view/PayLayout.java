@@ -186,39 +186,39 @@ public class PayLayout extends LinearLayout implements RadioGroup.OnCheckedChang
     /**
      * Same mapping and same null rule as setQuote, read from a CargoInfoIssue.
      */
-    public void setCargoInfoIssue(CargoInfoIssue q) {
-        if (q.getIsTax() == 1) {
+    public void setCargoInfoIssue(CargoInfoIssue issue) {
+        if (issue.getIsTax() == 1) {
             yes.setChecked(true);
             rgTax.setVisibility(VISIBLE);
         }
-        if (q.getTaxType() == 1) {
+        if (issue.getTaxType() == 1) {
             rbSixTax.setChecked(true);
         }
 
-        if (q.getIsLoadingWharfFree() == 1) {
+        if (issue.getIsLoadingWharfFree() == 1) {
             yes11.setChecked(true);
             priceLayout1.setVisibility(VISIBLE);
-            etCargoPrice1.setText(q.getLoadingWharfFree().toString());
+            etCargoPrice1.setText(issue.getLoadingWharfFree().toString());
         }
 
-        if (q.getIsUnloadingWharfFree() == 1) {
+        if (issue.getIsUnloadingWharfFree() == 1) {
             yes2.setChecked(true);
             priceLayout2.setVisibility(VISIBLE);
-            etCargoPrice2.setText(q.getUnloadingWharfFree().toString());
+            etCargoPrice2.setText(issue.getUnloadingWharfFree().toString());
         }
 
-        if (q.getIsWharfBuildFree() == 1) {
+        if (issue.getIsWharfBuildFree() == 1) {
             yes3.setChecked(true);
             priceLayout3.setVisibility(VISIBLE);
-            etCargoPrice3.setText(q.getWharfBuildFree().toString());
+            etCargoPrice3.setText(issue.getWharfBuildFree().toString());
         }
 
-        if (q.getIsDemurrageFree() == 1) {
+        if (issue.getIsDemurrageFree() == 1) {
             yes4.setChecked(true);
             DemurragePayLayout.setVisibility(VISIBLE);
-            DemurragePayLayout1.setData(q.getDoubleWharfContent());
-            DemurragePayLayout2.setData(q.getLoadingWharfContent());
-            DemurragePayLayout3.setData(q.getUnloadingWharfContent());
+            DemurragePayLayout1.setData(issue.getDoubleWharfContent());
+            DemurragePayLayout2.setData(issue.getLoadingWharfContent());
+            DemurragePayLayout3.setData(issue.getUnloadingWharfContent());
         }
     }
 
