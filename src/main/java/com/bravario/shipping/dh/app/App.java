@@ -35,7 +35,7 @@ public class App extends AppContext {
      * This Handler is built on the main thread. Posting to it lets the kicked-offline callback
      * start the login screen and show the toast on the main looper.
      */
-    private Handler mHandle = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -94,7 +94,7 @@ public class App extends AppContext {
                 // Only a login from another client forces the exit; every other connection state
                 // is ignored.
                 if (connectionStatus.equals(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT)) {
-                    mHandle.sendEmptyMessage(EXIT_APP);
+                    mHandler.sendEmptyMessage(EXIT_APP);
                 }
             }
         });

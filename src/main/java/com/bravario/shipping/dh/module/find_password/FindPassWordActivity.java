@@ -57,7 +57,7 @@ public class FindPassWordActivity extends BaseActivity implements  AdapterView.O
 
 
     private PasswordPresenter presenter;
-    private FindPassword password;
+    private FindPassword findPassword;
 
     @Override
     public void setPresenter(PasswordContract.Presenter presenter) {
@@ -83,11 +83,11 @@ public class FindPassWordActivity extends BaseActivity implements  AdapterView.O
     }
 
     private void initViews() {
-        // password must exist before the spinner listener is set, because onItemSelected writes
+        // findPassword must exist before the spinner listener is set, because onItemSelected writes
         // its role. Row 0 of COMPANY_TYPES holds the spinner labels and row 1 the role values,
         // matched by index.
-        password = new FindPassword();
-        password.setRole(Constants.COMPANY_TYPES[1][0]);
+        findPassword = new FindPassword();
+        findPassword.setRole(Constants.COMPANY_TYPES[1][0]);
         presenter = new PasswordPresenter(this);
         asSpinner.setAdapter(new StringSpinnerAdapter(this, Constants.COMPANY_TYPES[0]));
         asSpinner.setOnItemSelectedListener(this);
@@ -124,11 +124,11 @@ public class FindPassWordActivity extends BaseActivity implements  AdapterView.O
                         ToastUtils.showToast(this, "验证码不能为空!");
                         return;
                     }else{
-                        password.setCode(etVerificationCode.getText().toString());
+                        findPassword.setCode(etVerificationCode.getText().toString());
                     }
-                    password.setPhone(etUserPhone.getText().toString());
-                    password.setUserAccount(etAccount.getText().toString());
-                    presenter.submitPassword(password);
+                    findPassword.setPhone(etUserPhone.getText().toString());
+                    findPassword.setUserAccount(etAccount.getText().toString());
+                    presenter.submitPassword(findPassword);
                     // The dialog is closed again by showError or showResetDone.
                     LoadingDialog.showLoading(this, "正在提交...");
                 }
@@ -198,7 +198,7 @@ public class FindPassWordActivity extends BaseActivity implements  AdapterView.O
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        password.setRole(Constants.COMPANY_TYPES[1][position]);
+        findPassword.setRole(Constants.COMPANY_TYPES[1][position]);
     }
 
     @Override
@@ -222,10 +222,10 @@ public class FindPassWordActivity extends BaseActivity implements  AdapterView.O
     }
 
     @Override
-    public void showEncoder(String token) {
+    public void showEncoder(String encoder) {
         LoadingDialog.dismissAll();
         // Stored on the same FindPassword object that the submit button later sends.
-        password.setEncoder(token);
+        findPassword.setEncoder(encoder);
         ToastUtils.showToast(this, "获取成功!");
 
     }

@@ -11,7 +11,7 @@ public interface PasswordContract {
     }
     interface View2 extends BaseView<Presenter> {
         void showError(String msg);
-        void showEncoder(String token);
+        void showEncoder(String encoder);
         void showResetDone(String msg);
     }
 }

@@ -40,8 +40,8 @@ public class LoginPresenter implements LoginContract.Presenter {
             public void onNext(Object o) {
                 handleResponse((String) o);
             }
-            public void handleResponse(String o) {
-                UserInfo info = new Gson().fromJson(o,UserInfo.class);
+            public void handleResponse(String json) {
+                UserInfo info = new Gson().fromJson(json,UserInfo.class);
                 if(TextUtils.isEmpty(info.getSuccess())){
                     view.showError("登录失败!");
                 }else if("true".equals(info.getSuccess())){

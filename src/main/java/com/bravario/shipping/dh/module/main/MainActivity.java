@@ -37,10 +37,10 @@ import java.util.ArrayList;
 /**
  * 主页，底部切换按钮对应主页/消息/我的
  */
-public class MainActivity extends BaseActivity implements ViewPager.OnPageChangeListener, BDLocationListener, MainContract.Presenter {
+public class MainActivity extends BaseActivity implements ViewPager.OnPageChangeListener, BDLocationListener, MainContract.View2 {
 
     @Override
-    public void setPresenter(MainContract.View2 presenter) {
+    public void setPresenter(MainContract.Presenter presenter) {
         attachPresenter(presenter);
     }
 
@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     private MainViewPagerAdapter pagerAdapter = null;
     private ArrayList<ChangeColorIconWithTextView> tabIcons = null;
 
-    private MainContract.View2 presenter;
+    private MainContract.Presenter presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -97,18 +97,18 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(this);
 
-        presenter.showError(AppContext.ACACHE.getAsString("token"));
-        presenter.showWarning(AppContext.ACACHE.getAsString("token"));
-        presenter.showInfo(AppContext.ACACHE.getAsString("token"));
+        presenter.findArea(AppContext.ACACHE.getAsString("token"));
+        presenter.listCargoSpecies(AppContext.ACACHE.getAsString("token"));
+        presenter.checkUpdate(AppContext.ACACHE.getAsString("token"));
         //获取船公司列表
         Company company = new Company();
         company.setType(2);
-        presenter.showCompany(AppContext.ACACHE.getAsString("token"), company);
+        presenter.listCompanies(AppContext.ACACHE.getAsString("token"), company);
         //获取所有船舶列表
         Page page = new Page();
         // Integer.MAX_VALUE as the page size asks for every ship in a single page.
         page.setPageSize(Integer.MAX_VALUE);
-        presenter.showPage(AppContext.ACACHE.getAsString("token"), page);
+        presenter.findAllShips(AppContext.ACACHE.getAsString("token"), page);
     }
 
     //附加效果、动态去改变底部的图标
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         Constants.currentGpsAdd = gpsAdd;
         //开启上报时直接上报，否则只更新缓存对象
         if (Constants.sUpdating) {
-            presenter.showGpsAdd(AppContext.ACACHE.getAsString("token"), gpsAdd);
+            presenter.addGps(AppContext.ACACHE.getAsString("token"), gpsAdd);
         }
     }
 
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     }
 
-    public void attachPresenter(MainContract.View2 presenter) {
+    public void attachPresenter(MainContract.Presenter presenter) {
 
     }
 
@@ -249,13 +249,13 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     @Override
-    public void showLoadError(String errorMsg) {
-        AppContext.ACACHE.put("area_list", errorMsg);
+    public void showAreaList(String areaList) {
+        AppContext.ACACHE.put("area_list", areaList);
     }
 
     @Override
-    public void showNotice(String errorMsg) {
-        AppContext.ACACHE.put("cargo_species_list", errorMsg);
+    public void showCargoSpecies(String cargoSpeciesList) {
+        AppContext.ACACHE.put("cargo_species_list", cargoSpeciesList);
     }
 
     @Override
@@ -264,13 +264,13 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     @Override
-    public void showShips(ArrayList<ShipInfo> obj) {
+    public void showShips(ArrayList<ShipInfo> ships) {
         //只缓存 isValid 为 0 的船舶
         ArrayList<ShipInfo> shipInfoArrayList = new ArrayList<>();
         // A null list throws here. An empty list stores an empty cached list.
-        for (int i = 0; i < obj.size(); i++) {
-            if (obj.get(i).getIsValid() == 0) {
-                shipInfoArrayList.add(obj.get(i));
+        for (int i = 0; i < ships.size(); i++) {
+            if (ships.get(i).getIsValid() == 0) {
+                shipInfoArrayList.add(ships.get(i));
             }
         }
         // This replaces the whole cached ship list on every call.
@@ -278,8 +278,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     @Override
-    public void showCompanies(ArrayList<Company> obj) {
-        AppContext.ACACHE.putObject("ship_company_list", obj);
+    public void showCompanies(ArrayList<Company> companies) {
+        AppContext.ACACHE.putObject("ship_company_list", companies);
     }
 
     // 返回键回到桌面而不关闭页面

@@ -10,26 +10,26 @@ import com.bravario.shipping.dh.entity.ShipInfo;
 import java.util.ArrayList;
 
 public interface MainContract {
-    public interface Presenter extends BaseView<View2> {
+    public interface View2 extends BaseView<Presenter> {
         void showAppUpdate(AppUpdate instance);
-        void showNotice(String notice);
+        void showCargoSpecies(String cargoSpeciesList);
 
         void showFailure(String message);
 
         void showShips(ArrayList<ShipInfo> ships);
 
-        void showLoadError(String message);
+        void showAreaList(String areaList);
 
         void showCompanies(ArrayList<Company> companies);
     }
 
 
-    public interface View2 {
-        void showPage(String type, Page page);
-        void showCompany(String type, Company company);
-        void showGpsAdd(String type, GpsAdd gpsAdd);
-        void showInfo(String info);
-        void showWarning(String warning);
-        void showError(String error);
+    public interface Presenter {
+        void findAllShips(String token, Page page);
+        void listCompanies(String token, Company company);
+        void addGps(String token, GpsAdd gpsAdd);
+        void checkUpdate(String token);
+        void listCargoSpecies(String token);
+        void findArea(String token);
     }
 }

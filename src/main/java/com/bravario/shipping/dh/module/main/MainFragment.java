@@ -55,7 +55,7 @@ import java.util.List;
  * One fragment serves both the cargo and the ship home pages. The role read from the cache in
  * initViews decides which menus, which list and which order tabs are visible.
  */
-public class MainFragment extends BaseFragment implements HomeFuuAdapter2.OnItemClickListener, ShipItemAdapter.OnShipActionListener, ShipListContract.Presenter {
+public class MainFragment extends BaseFragment implements HomeFuuAdapter2.OnItemClickListener, ShipItemAdapter.OnShipActionListener, ShipListContract.View2 {
     @Bind(R.id.recycleView)
     RecyclerView recycleView;
     @Bind(R.id.tvUserName)
@@ -128,7 +128,7 @@ public class MainFragment extends BaseFragment implements HomeFuuAdapter2.OnItem
     ShipQuery presenter;
 
     @Override
-    public void setPresenter(ShipListContract.View2 presenter) {
+    public void setPresenter(ShipListContract.Presenter presenter) {
         attachPresenter(presenter);
     }
 
@@ -336,9 +336,9 @@ public class MainFragment extends BaseFragment implements HomeFuuAdapter2.OnItem
 
 
     @Override
-    public void onItemSelect(RecyclerView.ViewHolder holder, int position, boolean isSingle, int isBerth) {
+    public void onItemSelect(RecyclerView.ViewHolder holder, int position, boolean isSelectStatus, int state) {
         Intent intent = new Intent(getActivity(), ShipinfoActivity.class);
-        intent.putExtra("type", CargoinfoActivity.TYPE_RESERVE);
+        intent.putExtra("type", ShipinfoActivity.TYPE_RESERVE);
         // position indexes shipList, the same list shipAdapter was built from in showShipList.
         // That keeps rows and data aligned.
         intent.putExtra("issueCode", shipList.get(position).getIssueCode());
@@ -346,12 +346,12 @@ public class MainFragment extends BaseFragment implements HomeFuuAdapter2.OnItem
     }
 
     @Override
-    public void onCancel(RecyclerView.ViewHolder holder, int position, int isBerth) {
+    public void onCancel(RecyclerView.ViewHolder holder, int position, int state) {
 
     }
 
     @Override
-    public void onCreateWaybill(RecyclerView.ViewHolder holder, int position, int position1) {
+    public void onCreateWaybill(RecyclerView.ViewHolder holder, int position, int state) {
 
     }
 
@@ -391,7 +391,7 @@ public class MainFragment extends BaseFragment implements HomeFuuAdapter2.OnItem
         }
         cargoAdapter.setListener(new CargoItemAdapter.ActionListener() {
             @Override
-            public void onQuote(RecyclerView.ViewHolder holder, int position, boolean isSingle, int isBerth) {
+            public void onQuote(RecyclerView.ViewHolder holder, int position, boolean isQuote, int state) {
                 Intent intent = new Intent(getActivity(), CargoinfoActivity.class);
                 intent.putExtra("type", CargoinfoActivity.TYPE_RESERVE);
                 // This reads the field at click time, not the parameter, so it indexes the current
@@ -401,7 +401,7 @@ public class MainFragment extends BaseFragment implements HomeFuuAdapter2.OnItem
             }
 
             @Override
-            public void onCancel(RecyclerView.ViewHolder holder, int position, int isBerth) {
+            public void onCancel(RecyclerView.ViewHolder holder, int position, int state) {
 
             }
         });
@@ -424,7 +424,7 @@ public class MainFragment extends BaseFragment implements HomeFuuAdapter2.OnItem
         }
     }
 
-    public void attachPresenter(ShipListContract.View2 presenter) {
+    public void attachPresenter(ShipListContract.Presenter presenter) {
 
     }
 

@@ -25,15 +25,14 @@ import rx.Subscriber;
  * Main-screen presenter. Each method sends one GpsApi request and routes the parsed string reply
  * to the view held in the view field.
  */
-public class MainPresenter implements MainContract.View2{
+public class MainPresenter implements MainContract.Presenter{
 
     private String tag;
 
-    private MainContract.Presenter view;
+    private MainContract.View2 view;
 
-    public MainPresenter(MainContract.Presenter view) {
+    public MainPresenter(MainContract.View2 view) {
         this.tag = this.getClass().getName();
-        this.view = null;
         this.view = view;
     }
 
@@ -42,7 +41,7 @@ public class MainPresenter implements MainContract.View2{
      * 提交GPS坐标数据，不处理返回结果
      */
     @Override
-    public void showGpsAdd(String token,GpsAdd gpsAdd)
+    public void addGps(String token,GpsAdd gpsAdd)
     {
         Logger.log(tag,new Gson().toJson(gpsAdd));
 
@@ -68,7 +67,7 @@ public class MainPresenter implements MainContract.View2{
 
 
     @Override
-    public void showError(String token) {
+    public void findArea(String token) {
 
         GpsApi.findArea(token, "", new Subscriber() {
             @Override
@@ -96,7 +95,7 @@ public class MainPresenter implements MainContract.View2{
                 }else if("true".equals(result.getSuccess())) {
                     // The data is passed on in its toString() form, so a "true" reply whose data
                     // is null would throw here.
-                    view.showLoadError(result.getData().toString());
+                    view.showAreaList(result.getData().toString());
                 }else {
                     view.showFailure(result.getMessage());
                 }
@@ -105,7 +104,7 @@ public class MainPresenter implements MainContract.View2{
     }
 
     @Override
-    public void showWarning(String token) {
+    public void listCargoSpecies(String token) {
         GpsApi.listCargoInfo(token, "", new Subscriber() {
             @Override
             public void onCompleted() {
@@ -129,7 +128,7 @@ public class MainPresenter implements MainContract.View2{
                 if(!TextUtils.isEmpty(result.getSuccess())) {
 
                     if("true".equals(result.getSuccess())) {
-                        view.showNotice(result.getData().toString());
+                        view.showCargoSpecies(result.getData().toString());
                     }
 
                 }
@@ -139,7 +138,7 @@ public class MainPresenter implements MainContract.View2{
     }
 
     @Override
-    public void showInfo(String token) {
+    public void checkUpdate(String token) {
         GpsApi.checkUpdate(token, "", new Subscriber() {
             @Override
             public void onCompleted() {
@@ -175,7 +174,7 @@ public class MainPresenter implements MainContract.View2{
     }
 
     @Override
-    public void showPage(String token,Page page)
+    public void findAllShips(String token,Page page)
     {
         GpsApi.findAllShips(token,new Gson().toJson(page), new Subscriber() {
             @Override
@@ -203,8 +202,7 @@ public class MainPresenter implements MainContract.View2{
                     // The data goes through toString() and back through Gson. The raw ArrayList
                     // cast does not check element types.
                     ShipSelectList list = new Gson().fromJson(result.getData().toString(),ShipSelectList.class);
-                    ArrayList ss = (ArrayList) list.getList();
-                    view.showShips(ss);
+                    view.showShips((ArrayList) list.getList());
                 }else {
                     view.showFailure(result.getMessage());
                 }
@@ -214,7 +212,7 @@ public class MainPresenter implements MainContract.View2{
 
 
     @Override
-    public void showCompany(String token,Company company){
+    public void listCompanies(String token,Company company){
 
         GpsApi.listCompanies(token, new Gson().toJson(company), new Subscriber() {
             @Override

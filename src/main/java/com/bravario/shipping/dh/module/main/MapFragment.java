@@ -109,26 +109,25 @@ public class MapFragment extends BaseFragment implements Runnable{
                             .newMapStatus(mapStatus);
                     map.setMapStatus(mapStatusUpdate);
                 }else if(i%2 == 0){
-                    View mMarker = inflater.inflate(R.layout.layout_map_mmber, null);
-                    TextView name = (TextView) mMarker.findViewById(R.id.mss_name);
+                    View markerView = inflater.inflate(R.layout.layout_map_mmber, null);
+                    TextView name = (TextView) markerView.findViewById(R.id.mss_name);
                     name.setText("货主"+i);
                     LatLng latLng = new LatLng(Constants.currentGpsAdd.getLat()-i*0.003,
                             Constants.currentGpsAdd.getLgt()+i*0.008);
-                    option=new MarkerOptions().position(latLng).icon((BitmapDescriptorFactory.fromView(mMarker)));
+                    option=new MarkerOptions().position(latLng).icon((BitmapDescriptorFactory.fromView(markerView)));
                 }else{
-                    View mMarker = inflater.inflate(R.layout.layout_map_mmber, null);
-                    TextView name = (TextView) mMarker.findViewById(R.id.mss_name);
+                    View markerView = inflater.inflate(R.layout.layout_map_mmber, null);
+                    TextView name = (TextView) markerView.findViewById(R.id.mss_name);
                     name.setText("船主"+i);
                     LatLng latLng = new LatLng(Constants.currentGpsAdd.getLat()+i*0.003,
                             Constants.currentGpsAdd.getLgt()-i*0.006);
-                    option=new MarkerOptions().position(latLng).icon((BitmapDescriptorFactory.fromView(mMarker)));
+                    option=new MarkerOptions().position(latLng).icon((BitmapDescriptorFactory.fromView(markerView)));
                 }
                 map.addOverlay(option);
             }
             }
             try {
-                Thread thread=new Thread();
-                thread.sleep(refreshInterval);
+                Thread.sleep(refreshInterval);
             } catch (InterruptedException e) {
                 e.printStackTrace();
                 break;

@@ -118,7 +118,7 @@ public class MyFragment extends BaseFragment implements MainContract2.View2 {
                 DialogUtils.showConfirmDialog(getActivity(), "提示",
                         "确认是否退出登录?", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialog, int which) {
 
                                 JPushInterface.stopPush(getActivity().getApplication());
                                 RongIM.getInstance().logout();
@@ -159,19 +159,17 @@ public class MyFragment extends BaseFragment implements MainContract2.View2 {
                     LoginPush loginPush = new LoginPush();
                     String role = Constants.COMPANY_TYPES[1][(Integer) AppCache.get("user_role",0)];
                     loginPush.setRole(role);
-                    String ua = AppCache.getAsString("user_account");
-                    loginPush.setUserAccount(ua);
-                    String up = AppCache.getAsString("user_password");
-                    loginPush.setUserPassword(up);
-                    String ss = "";
+                    loginPush.setUserAccount(AppCache.getAsString("user_account"));
+                    loginPush.setUserPassword(AppCache.getAsString("user_password"));
+                    String sessionId = "";
                     try{
-                        ss = result.split("@")[1];
+                        sessionId = result.split("@")[1];
                     }catch(Exception e){
                         e.printStackTrace();
                         ToastUtils.showToast(getActivity(),"获取数据失败!");
                         break;
                     }
-                    loginPush.setSessionId(ss);
+                    loginPush.setSessionId(sessionId);
                     presenter.scanCode(AppCache.getAsString("token"),new Gson().toJson(loginPush));
                 }
                 break;

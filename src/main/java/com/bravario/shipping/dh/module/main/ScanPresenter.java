@@ -21,7 +21,6 @@ public class ScanPresenter implements MainContract2.Presenter {
 
     public ScanPresenter(MainContract2.View2 view) {
         this.tag = this.getClass().getName();
-        this.view = null;
         this.view = view;
     }
 

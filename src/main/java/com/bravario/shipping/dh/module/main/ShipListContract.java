@@ -5,7 +5,7 @@ import com.bravario.shipping.dh.entity.CargoList;
 import com.bravario.shipping.dh.entity.ShipList;
 
 public interface ShipListContract {
-    public interface Presenter extends BaseView<View2> {
+    public interface View2 extends BaseView<Presenter> {
         void showError(String error);
 
         void showCargoList(CargoList cargoList);
@@ -13,7 +13,7 @@ public interface ShipListContract {
         void showShipList(ShipList shipList);
     }
 
-    public interface View2 {
+    public interface Presenter {
 
     }
 }

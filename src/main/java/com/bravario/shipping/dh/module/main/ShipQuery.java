@@ -14,12 +14,12 @@ import com.bravario.shipping.dh.error.ErrorMessages;
 
 import rx.Subscriber;
 
-public class ShipQuery implements ShipListContract.View2{
-    private ShipListContract.Presenter presenter = null;
+public class ShipQuery implements ShipListContract.Presenter{
+    private ShipListContract.View2 view = null;
     private String tag=this.getClass().getName();
 
-    public ShipQuery(ShipListContract.Presenter presenter){
-        this.presenter = presenter;
+    public ShipQuery(ShipListContract.View2 view){
+        this.view = view;
     }
 
     public void queryShips(String token,ShipInfoIssue shipInfoIssue){
@@ -35,7 +35,7 @@ public class ShipQuery implements ShipListContract.View2{
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                presenter.showError(ErrorMessages.getErrorMessage(e));
+                view.showError(ErrorMessages.getErrorMessage(e));
             }
 
             @Override
@@ -46,12 +46,12 @@ public class ShipQuery implements ShipListContract.View2{
             public void handleShipResult(String json){
                 Result result = Result.fromJson(json);
                 if(TextUtils.isEmpty(result.getSuccess())){
-                    presenter.showError("查询失败!");
+                    view.showError("查询失败!");
                 }else if("true".equals(result.getSuccess())){
                     ShipList shipList = new Gson().fromJson(result.getData().toString(), ShipList.class);
-                    presenter.showShipList(shipList);
+                    view.showShipList(shipList);
                 }else{
-                    presenter.showError(result.getMessage());
+                    view.showError(result.getMessage());
                 }
             }
         });
@@ -68,7 +68,7 @@ public class ShipQuery implements ShipListContract.View2{
             public void onError(Throwable e) {
                 e.printStackTrace();
 
-                presenter.showError(ErrorMessages.getErrorMessage(e));
+                view.showError(ErrorMessages.getErrorMessage(e));
             }
 
 
@@ -81,12 +81,12 @@ public class ShipQuery implements ShipListContract.View2{
                 Logger.log(tag,json);
                 Result result = Result.fromJson(json);
                 if(TextUtils.isEmpty(result.getSuccess())){
-                    presenter.showError("查询失败!");
+                    view.showError("查询失败!");
                 }else if("true".equals(result.getSuccess())){
                     CargoList cargoList = new Gson().fromJson(result.getData().toString(), CargoList.class);
-                    presenter.showCargoList(cargoList);
+                    view.showCargoList(cargoList);
                 }else{
-                    presenter.showError(result.getMessage());
+                    view.showError(result.getMessage());
                 }
 
             }

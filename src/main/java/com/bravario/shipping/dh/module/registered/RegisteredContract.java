@@ -18,7 +18,7 @@ public interface RegisteredContract {
     }
 
     interface Presenter {
-        void fetchInfo(User_Registered user);
+        void requestCode(User_Registered user);
         void register(User_Registered user);
     }
 }

@@ -245,7 +245,7 @@ public class RegisteredFragment extends Fragment implements RegisteredContract.V
                     ToastUtils.showToast(getActivity(), "手机号不能为空!");
                 } else {
                     user.setPhone(etUserPhone.getText().toString());
-                    presenter.fetchInfo(user);
+                    presenter.requestCode(user);
                     LoadingDialog.showLoading(getActivity(), "获取验证码...");
                     startCountdown();
                 }
@@ -271,7 +271,7 @@ public class RegisteredFragment extends Fragment implements RegisteredContract.V
     }
 
     // Returns true when a required field is empty or the ID number is not 18 characters long.
-    private boolean validateInput() {
+    private boolean isInputInvalid() {
         boolean invalid = true;
         if (!TextUtils.isEmpty(etUserAccount.getText().toString())
                 && !TextUtils.isEmpty(etRegisteredUserName.getText().toString())
@@ -291,8 +291,7 @@ public class RegisteredFragment extends Fragment implements RegisteredContract.V
     }
 
     private void submitRegistration() {
-        // true here means the input is invalid.
-        if (validateInput()) {
+        if (isInputInvalid()) {
             ToastUtils.showToast(getActivity(), "带*号为必填项!");
         } else if (PasswordValidator.validatePassword(getActivity(),
                 etPassword.getText().toString(), etRegisteredConfirmPassword.getText().toString())) {

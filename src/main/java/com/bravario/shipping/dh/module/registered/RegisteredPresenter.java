@@ -25,7 +25,7 @@ public class RegisteredPresenter implements RegisteredContract.Presenter{
         this.view.setPresenter(this);
     }
     @Override
-    public void fetchInfo(User_Registered user) {
+    public void requestCode(User_Registered user) {
         GpsApi.sendSms("",new Gson().toJson(user),new Subscriber(){
 
             @Override
@@ -78,7 +78,7 @@ public class RegisteredPresenter implements RegisteredContract.Presenter{
             public void onNext(Object o) {
                 String response = (String)o;
                 Result result = Result.fromJson(response);
-                // Same rule as fetchInfo: empty flag gives a fixed message, "true" is success,
+                // Same rule as requestCode: empty flag gives a fixed message, "true" is success,
                 // anything else shows the server's message.
                 if(TextUtils.isEmpty(result.getSuccess())){
                     view.showError("注册失败!");

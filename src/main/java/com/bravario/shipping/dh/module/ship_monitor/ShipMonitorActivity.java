@@ -153,16 +153,16 @@ public class ShipMonitorActivity extends BaseActivity implements AdapterView.OnI
      * 显示定位信息
      */
     @Override
-    public void showLocation(List<SearchShipMonitorInfo.DataBean.GpsOrigBean> gpsOrigBeen) {
+    public void showLocation(List<SearchShipMonitorInfo.DataBean.GpsOrigBean> points) {
         // Only the first point is drawn. The marker label is the name of the ship selected when
         // the reply arrives.
-        if (gpsOrigBeen != null && gpsOrigBeen.size() > 0) {
-            View marker1 = getLayoutInflater().inflate(R.layout.layout_map_mmber, null);
-            ((TextView) marker1.findViewById(R.id.mss_name)).setText(shipList.get(asShipName.getSelectedItemPosition()).getShipName());
-            center = new LatLng(gpsOrigBeen.get(0).getLat(), gpsOrigBeen.get(0).getLgt());
+        if (points != null && points.size() > 0) {
+            View markerView = getLayoutInflater().inflate(R.layout.layout_map_mmber, null);
+            ((TextView) markerView.findViewById(R.id.mss_name)).setText(shipList.get(asShipName.getSelectedItemPosition()).getShipName());
+            center = new LatLng(points.get(0).getLat(), points.get(0).getLgt());
             marker = new MarkerOptions()
                     .position(center)//定位图标显示的位置；
-                    .icon(BitmapDescriptorFactory.fromView(marker1));//定位图标显示的图形；
+                    .icon(BitmapDescriptorFactory.fromView(markerView));//定位图标显示的图形；
             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(center).zoom(zoomLevel).build());
             map.setMapStatus(mapStatusUpdate);
             map.addOverlay(marker);
@@ -175,12 +175,12 @@ public class ShipMonitorActivity extends BaseActivity implements AdapterView.OnI
      * 轨迹信息，每个轨迹点一个标记
      */
     @Override
-    public void showTrack(List<SearchShipMonitorInfo.DataBean.GpsOrigBean> gpsOrigBeen) {
-        if (gpsOrigBeen == null || gpsOrigBeen.size() <= 0) {
+    public void showTrack(List<SearchShipMonitorInfo.DataBean.GpsOrigBean> points) {
+        if (points == null || points.size() <= 0) {
             ToastUtils.showToast(this, "暂无该船舶轨迹信息!");
             return;
         }
-        for (SearchShipMonitorInfo.DataBean.GpsOrigBean point : gpsOrigBeen) {
+        for (SearchShipMonitorInfo.DataBean.GpsOrigBean point : points) {
             map.addOverlay(new MarkerOptions().position(new LatLng(point.getLat(), point.getLgt()))
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_openmap_focuse_mark)));
         }
@@ -222,9 +222,9 @@ public class ShipMonitorActivity extends BaseActivity implements AdapterView.OnI
     /**
      * 更新日期的显示
      */
-    private void updateDateVisibility(int code) {
+    private void updateDateVisibility(int position) {
         // Position 0 hides the date range and 1 shows it; any other position changes nothing.
-        switch (code) {
+        switch (position) {
             case 0:
                 llDate.setVisibility(View.GONE);
                 break;

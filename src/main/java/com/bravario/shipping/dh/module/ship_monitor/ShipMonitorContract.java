@@ -27,12 +27,12 @@ public interface ShipMonitorContract {
         /**
          * 定位信息
          */
-        void showLocation(List<SearchShipMonitorInfo.DataBean.GpsOrigBean> gpsOrigBeen);
+        void showLocation(List<SearchShipMonitorInfo.DataBean.GpsOrigBean> points);
 
         /**
          * 轨迹信息
          */
-        void showTrack(List<SearchShipMonitorInfo.DataBean.GpsOrigBean> gpsOrigBeen);
+        void showTrack(List<SearchShipMonitorInfo.DataBean.GpsOrigBean> points);
     }
 
     /**
