@@ -149,7 +149,7 @@ public class CargoListByAcceptedFragment extends Fragment implements CargoItemAd
     public void onPulling()
     {
         issueList.clear();
-        if (recyclerView.getRecyclerView().getAdapter() != null) recyclerView.getRecyclerView().getAdapter().notifyDataSetChanged();
+        recyclerView.notifyDataSetChanged();
         query.setPageNum(1);
         presenter.loadCargoInfo(AppContext.ACACHE.getAsString("token"), query);
     }

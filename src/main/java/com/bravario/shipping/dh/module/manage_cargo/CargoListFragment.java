@@ -151,7 +151,7 @@ public class CargoListFragment extends Fragment implements CargoItemAdapter.Acti
     @Override
     public void onPulling() {
         issueList.clear();
-        if (recyclerView.getRecyclerView().getAdapter() != null) recyclerView.getRecyclerView().getAdapter().notifyDataSetChanged();
+        recyclerView.notifyDataSetChanged();
         query.setPageNum(1);
         presenter.loadCargoList(AppContext.ACACHE.getAsString("token"), query);
     }

@@ -186,7 +186,7 @@ public class ShipListFragment extends Fragment implements ShipItemAdapter.OnShip
         items.clear();
         // The reply sets the max page and attaches the adapter again.
         firstLoad = true;
-        if (srecyclerView.getRecyclerView().getAdapter() != null) srecyclerView.getRecyclerView().getAdapter().notifyDataSetChanged();
+        srecyclerView.notifyDataSetChanged();
         query.setPageNum(1);
         srecyclerView.setMaxPage(1);
         presenter.queryShips(AppContext.ACACHE.getString("token"), query);

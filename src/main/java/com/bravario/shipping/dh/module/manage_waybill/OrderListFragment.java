@@ -177,7 +177,7 @@ public class OrderListFragment extends Fragment implements WaybillItemAdapter.On
         waybills.clear();
         // The reply sets the real page count and attaches the adapter again.
         firstLoad = true;
-        if (recyclerView.getRecyclerView().getAdapter() != null) recyclerView.getRecyclerView().getAdapter().notifyDataSetChanged();
+        recyclerView.notifyDataSetChanged();
         para.setPageNum(1);
         // 50 rows per page. The limit stays at 1 until a response supplies the real page count.
         para.setPageSize(50);

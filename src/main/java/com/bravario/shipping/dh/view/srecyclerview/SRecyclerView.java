@@ -498,6 +498,15 @@ public class SRecyclerView extends ViewGroup {
   }
 
   /**
+   * Tells the list that its rows were dropped; before setAdapter there is nothing to tell.
+   */
+  public void notifyDataSetChanged() {
+    if (loadMoreAdapter != null) {
+      loadMoreAdapter.notifyDataSetChanged();
+    }
+  }
+
+  /**
    * 当行交错的时候拿到最大值
    *
    * @param arr 返回最大值的时候的内容
