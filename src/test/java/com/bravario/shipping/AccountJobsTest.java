@@ -40,6 +40,10 @@ import gpsserver.GpsServer;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -50,6 +54,13 @@ import org.robolectric.shadows.ShadowToast;
 /** Account jobs 1-10 (log in, register, agreement, recover and change password, profile, log out, forced exit, QR, about us). */
 public class AccountJobsTest extends ServerTestBase {
     private RegisteredActivity registered;
+    /** Screens with an SMS countdown, left after the test as a person leaves them, which stops the countdown's timer. */
+    private final List<ActivityController<?>> countdownScreens = new ArrayList<>();
+
+    @After
+    public void leaveCountdownScreens() {
+        for (ActivityController<?> screen : countdownScreens) screen.pause().stop().destroy();
+    }
 
     @Test
     public void logInCachesTheSessionAndConnectsPushAndIm() throws Exception {
@@ -131,7 +142,7 @@ public class AccountJobsTest extends ServerTestBase {
     public void recoversThePasswordBySmsCode() throws Exception {
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.tvfindPW);
-        FindPassWordActivity find = next(login, FindPassWordActivity.class);
+        FindPassWordActivity find = countdownScreen(login, FindPassWordActivity.class);
         ((Spinner) find.findViewById(R.id.asSpinner)).setSelection(2);
         ((EditText) find.findViewById(R.id.et_account)).setText("agent01");
         ((EditText) find.findViewById(R.id.et_user_phone)).setText("13800000003");
@@ -240,8 +251,14 @@ public class AccountJobsTest extends ServerTestBase {
     private View openForm(int tab) throws Exception {
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.tvRegistered);
-        registered = next(login, RegisteredActivity.class);
+        registered = countdownScreen(login, RegisteredActivity.class);
         return openForm(tab, registered);
+    }
+
+    private <T extends Activity> T countdownScreen(Activity from, Class<T> type) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup();
+        countdownScreens.add(screen);
+        return screen.get();
     }
 
     /** Shows the form of the given tab on this register screen. */

@@ -42,9 +42,11 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +55,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import rx.plugins.RxJavaHooks;
 
 /**
  * Starts the stand-in server in-process on a free port for each test class and points the app at it
@@ -75,11 +79,33 @@ public abstract class ServerTestBase {
         System.clearProperty("gps.server");
     }
 
+    /** Requests on their way: counted when sent to the io thread, until their reply is handed to the main looper. */
+    private static final AtomicInteger requests = new AtomicInteger();
+
+    @Before
+    public void countRequests() {
+        RxJavaHooks.setOnScheduleAction(action -> {
+            requests.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    requests.decrementAndGet();
+                }
+            };
+        });
+    }
+
     /** Lets replies still on their way land in this test's looper rather than in the next test's set-up. */
     @After
     public void drain() throws Exception {
-        for (int i = 0; i < 10; i++) {
+        long end = System.currentTimeMillis() + 60000;
+        for (int i = 0; ; i++) {
+            boolean answered = requests.get() == 0;
             settle();
+            if (i >= 9 && answered && requests.get() == 0 || System.currentTimeMillis() > end) {
+                return;
+            }
             Thread.sleep(20);
         }
     }

@@ -189,10 +189,11 @@ public class RegisteredFragment extends Fragment implements RegisteredContract.V
     }
 
     /**
-     * Cancelling the Timer ends its thread. Both references are cleared and the counter goes back
-     * to 60 for the next request.
+     * Cancelling the Timer ends its thread, and ticks it has already posted are dropped. Both
+     * references are cleared and the counter goes back to 60 for the next request.
      */
     private void stopCountdown() {
+        countdownHandler.removeMessages(1);
         if (countdownTimer != null) {
             countdownTimer.cancel();
             countdownTimer = null;
