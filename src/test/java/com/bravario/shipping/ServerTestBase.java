@@ -110,6 +110,12 @@ public abstract class ServerTestBase {
         }
     }
 
+    /** Waits until the replies to all requests sent so far have run on the main looper. */
+    protected static void answered() throws Exception {
+        waitFor(() -> requests.get() == 0);
+        idle();
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

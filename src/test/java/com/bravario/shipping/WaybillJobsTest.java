@@ -28,7 +28,6 @@ import com.bravario.shipping.dh.module.info_cargo.CargoinfoActivity;
 import com.bravario.shipping.dh.module.info_eval.ShipOwnerEvalInfoActivity;
 import com.bravario.shipping.dh.module.info_eval.ShipperEvalInfoActivity;
 import com.bravario.shipping.dh.module.info_letter.LetterInfoActivity;
-import com.bravario.shipping.dh.module.info_ship.ShipManageLayout;
 import com.bravario.shipping.dh.module.info_ship.ShipinfoActivity;
 import com.bravario.shipping.dh.module.info_waybill.WaybillInfoActivity;
 import com.bravario.shipping.dh.module.info_waybill.WaybillMapActivity;
@@ -42,7 +41,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanvelio.app.AppContext;
 
-import java.lang.reflect.Field;
 import java.util.function.Predicate;
 
 import org.junit.Test;
@@ -190,7 +188,7 @@ public class WaybillJobsTest extends ServerTestBase {
         ManageOrderActivity orders = next(main, ManageOrderActivity.class);
         tap(orders.findViewById(R.id.iv_creat_waybill));
         EnterWaybillInfoActivity enter = next(orders, EnterWaybillInfoActivity.class);
-        shipsLoaded(enter);
+        answered();   // the ship list asked for at start, which would replace a ship picked before it
         tap(enter.findViewById(R.id.btn_select_ship));
         pick(enter, "赣九江货4004");
         tap(enter.findViewById(R.id.et_fromTown));
@@ -240,7 +238,7 @@ public class WaybillJobsTest extends ServerTestBase {
         tap(cargo.findViewById(R.id.iv_waybill));
         EnterWaybillInfoActivity enter = next(cargo, EnterWaybillInfoActivity.class);
         waitFor(() -> "600".equals(text(enter, R.id.et_cargo_quantity)));
-        shipsLoaded(enter);
+        answered();
         tap(enter.findViewById(R.id.btn_select_ship));
         pick(enter, "赣九江货4004");
         tap(enter.findViewById(R.id.btnsubmit));
@@ -542,13 +540,6 @@ public class WaybillJobsTest extends ServerTestBase {
         w.setcCancel(cCancel);
         w.setsCancel(sCancel);
         return open(WaybillInfoActivity.class, "type", type, "waybillInfo", w);
-    }
-
-    /** Waits for the reply to the ship list that the entry screen asks for at start, as a picked ship would give way to it. */
-    static void shipsLoaded(EnterWaybillInfoActivity enter) throws Exception {
-        Field ships = ShipManageLayout.class.getDeclaredField("shipList");
-        ships.setAccessible(true);
-        waitFor(() -> ships.get(enter.findViewById(R.id.shipManageLayout)) != null);
     }
 
     /** Picks the item with this name in the picker the host started, and hands the result back to it. */
